@@ -1,0 +1,160 @@
+package app.applist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appconfig.BuildConfig;
+
+import base.BaseViewHolder;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.galmedex.gamebox.R;
+import com.galmedex.gamebox.bean.AppBean;
+import com.galmedex.gamebox.view.FreeTextView;
+
+import databinding.ItemAppBinding;
+
+import imageloading.ImageLoaderClient;
+
+import imagerequest.LoadRequest;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlinbase.Unit;
+
+import kotlinfunctions.Function2;
+
+import kotlinsupport.Intrinsics;
+
+import textformat.TextConcat;
+
+import textutil.StringUtils;
+
+/**
+ * Callers change items directly and must then send the matching notify call.
+ */
+public final class AppListAdapter extends RecyclerView.Adapter {
+
+    public final Function2<Integer, String, Unit> onCopyClick;
+
+    public final ArrayList<AppBean> items = new ArrayList<>();
+
+    public static final class AppViewHolder extends BaseViewHolder<ItemAppBinding, AppBean> {
+        public final ItemAppBinding binding;
+
+        public AppViewHolder(ItemAppBinding binding) {
+            super(binding);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AppViewHolder viewHolder = (AppViewHolder) holder;
+        AppBean data = this.items.get(position);
+        Intrinsics.checkNotNullParameter(data, "data");
+        ItemAppBinding binding = viewHolder.binding;
+        TextView tvGameName = binding.tvGameName;
+        tvGameName.setText(data.getName());
+        ShapeableImageView imgIcon = binding.imgIcon;
+        Intrinsics.checkNotNullExpressionValue(imgIcon, "binding.imgIcon");
+        String image = data.getImage();
+        ImageLoaderClient imageLoader = BuildConfig.imageLoader(imgIcon.getContext());
+        LoadRequest.Builder request = new LoadRequest.Builder(imgIcon.getContext());
+        request.data = image;
+        request.into(imgIcon);
+        imageLoader.enqueue(request.build());
+        TextView tvTag1 = binding.tvTag1;
+        TextView tvTag2 = binding.tvTag2;
+        // Only the first two comma-separated tags are shown; a tag view is written only when that
+        // tag exists.
+        List tags = StringUtils.split(data.getTags(), new String[]{","});
+        if (tags.size() == 1) {
+            tvTag1.setText((CharSequence) tags.get(0));
+        }
+        if (tags.size() >= 2) {
+            tvTag1.setText((CharSequence) tags.get(0));
+            tvTag2.setText((CharSequence) tags.get(1));
+        }
+        TextView tvTime = binding.tvTime;
+        String platform = data.getPlatform();
+        // apk and dymini items show the watched and total counts; every other platform shows the
+        // update date.
+        boolean showsAdCount = Intrinsics.areEqual(platform, "apk") ? true : Intrinsics.areEqual(platform, "dymini");
+        int flags = TextConcat.flags;
+        // getUpdatetime is multiplied by 1000 before use as a Date, then formatted yyyy-MM-dd in
+        // the default locale.
+        tvTime.setText((CharSequence) (showsAdCount ? TextConcat.concat("\u89c2\u770b\u5e7f\u544a\u6b21\u6570 \u5df2\u770b/\u603b\u6b21\u6570\uff1a", data.getHave(), "/", data.getTotal()) : TextConcat.concat("\u66f4\u65b0\u65e5\u671f\uff1a", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(data.getUpdatetime() * 1000)))));
+        TextView btnCopy = binding.btnCopy;
+        // A new listener per bind captures this bean, so a recycled holder reports its current
+        // item.
+        btnCopy.setOnClickListener(new AppClickListener(this, data));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false because the RecyclerView adds the item view itself.
+        View inflate = from.inflate(R.layout.item_app, parent, false);
+        // i always holds the ID being checked, so the exception names the first missing view.
+        int i = R.id.btn_copy;
+        TextView btnCopy = (TextView) n_2.m(R.id.btn_copy, inflate);
+        if (btnCopy != null) {
+            i = R.id.img_icon;
+            ShapeableImageView imgIcon = (ShapeableImageView) n_2.m(R.id.img_icon, inflate);
+            if (imgIcon != null) {
+                i = R.id.line;
+                // line is only checked for presence; the binding does not keep it.
+                if (n_2.m(R.id.line, inflate) != null) {
+                    i = R.id.tv_game_name;
+                    TextView tvGameName = (TextView) n_2.m(R.id.tv_game_name, inflate);
+                    if (tvGameName != null) {
+                        i = R.id.tv_tag_1;
+                        FreeTextView tvTag1 = (FreeTextView) n_2.m(R.id.tv_tag_1, inflate);
+                        if (tvTag1 != null) {
+                            i = R.id.tv_tag_2;
+                            TextView tvTag2 = (TextView) n_2.m(R.id.tv_tag_2, inflate);
+                            if (tvTag2 != null) {
+                                i = R.id.tv_time;
+                                TextView tvTime = (TextView) n_2.m(R.id.tv_time, inflate);
+                                if (tvTime != null) {
+                                    // The root of item_app must be a ConstraintLayout, or this
+                                    // cast throws.
+                                    ConstraintLayout root = (ConstraintLayout) inflate;
+                                    ItemAppBinding binding = new ItemAppBinding(btnCopy, tvGameName, tvTag2, tvTime, root, imgIcon, tvTag1);
+                                    return new AppViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required child is absent; the message carries its resource name.
+        String resID = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        throw new NullPointerException(resID);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public AppListAdapter(Function2<? super Integer, ? super String, Unit> onCopyClick) {
+        // The callback is stored with narrowed type arguments; it is only invoked with an id and a
+        // string.
+        this.onCopyClick = (Function2<Integer, String, Unit>) onCopyClick;
+    }
+}

@@ -1,0 +1,121 @@
+package app.applist;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.galmedex.gamebox.bean.AppBean;
+import com.galmedex.gamebox.bean.ErrorObj;
+import com.galmedex.gamebox.bean.UiResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinbase.Lazy;
+import kotlinbase.Unit;
+
+import kotlinfunctions.Function1;
+
+import kotlinsupport.Intrinsics;
+import kotlinsupport.Lambda;
+
+import toastutil.ToastUtil;
+
+/**
+ * Dismisses the loading dialog, then handles the success and error parts independently; a result
+ * may carry both.
+ */
+public final class AppListResultHandler extends Lambda implements Function1 {
+
+    public final AppListFragment fragment;
+
+    @Override
+    public final Object invoke(Object o) {
+        UiResult<List<AppBean>> result = (UiResult<List<AppBean>>) o;
+        AppListFragment fragment = this.fragment;
+        fragment.getLoadingDialog().dismiss();
+        List<AppBean> success = result.getSuccess();
+        if (success != null) {
+            // flag marks a pending refresh: the centred toast shows once, then the flag is
+            // cleared.
+            if (fragment.flag) {
+                FragmentActivity requireActivity = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Toast toast = Toast.makeText(requireActivity, "刷新成功", Toast.LENGTH_SHORT);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+                fragment.flag = false;
+            }
+            SmartRefreshLayout srl = fragment.smartLayout;
+            if (srl != null) {
+                // A page shorter than 20, including an empty one, calls j() when t() holds.
+                if (srl.t() && (success.isEmpty() || success.size() < 20)) {
+                    SmartRefreshLayout srl2 = fragment.smartLayout;
+                    if (srl2 != null) {
+                        srl2.j();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
+                        throw null;
+                    }
+                }
+                if (!success.isEmpty()) {
+                    int page = fragment.page;
+                    Lazy adapter = fragment.adapter;
+                    // Page 1 replaces the list. Later pages append and notify only the new range,
+                    // e.g. 20 held plus 15 new notifies 15 items from position 20.
+                    if (page == 1) {
+                        AppListAdapter appListAdapter = (AppListAdapter) adapter.getValue();
+                        ArrayList<AppBean> arrayList = appListAdapter.items;
+                        arrayList.clear();
+                        arrayList.addAll(success);
+                        appListAdapter.notifyDataSetChanged();
+                    } else {
+                        AppListAdapter appListAdapter2 = (AppListAdapter) adapter.getValue();
+                        appListAdapter2.getClass();
+                        ArrayList<AppBean> arrayList2 = appListAdapter2.items;
+                        // Size is taken before addAll because it is the insertion start.
+                        int itemCount = arrayList2.size();
+                        arrayList2.addAll(success);
+                        appListAdapter2.notifyItemRangeInserted(itemCount, success.size());
+                    }
+                }
+                // The page advances after every success, even an empty one.
+                fragment.page++;
+            } else {
+                // A null smartLayout here throws the uninitialized-property error.
+                Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
+                throw null;
+            }
+        }
+        ErrorObj errorObj = result.getErrorObj();
+        if (errorObj != null) {
+            Context requireContext = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            ToastUtil.show(requireContext, errorObj.getMsg());
+            SmartRefreshLayout smartRefreshLayout = fragment.smartLayout;
+            if (smartRefreshLayout != null) {
+                // On error, j() is called whenever t() holds, whatever the list size.
+                if (smartRefreshLayout.t()) {
+                    SmartRefreshLayout smartRefreshLayout2 = fragment.smartLayout;
+                    if (smartRefreshLayout2 != null) {
+                        smartRefreshLayout2.j();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
+                        throw null;
+                    }
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public AppListResultHandler(AppListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

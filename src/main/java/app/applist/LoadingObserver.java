@@ -1,0 +1,34 @@
+package app.applist;
+
+import kotlinbase.Unit;
+
+import kotlinfunctions.Function1;
+
+import kotlinsupport.Lambda;
+
+public final class LoadingObserver extends Lambda implements Function1 {
+
+    public final AppListFragment fragment;
+
+    /**
+     * A true value shows the loading dialog and false dismisses it; a null value throws on
+     * unboxing.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        Boolean bool = (Boolean) o;
+        boolean booleanValue = bool.booleanValue();
+        AppListFragment fragment = this.fragment;
+        if (booleanValue) {
+            fragment.getLoadingDialog().show();
+        } else {
+            fragment.getLoadingDialog().dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LoadingObserver(AppListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow;
+
+import androidx.annotation.Nullable;
+
+import block.BlockFunction;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Flow backed by a block that takes the collector and a continuation. The block may be null.
+ */
+public final class BlockFlow<T> extends AbstractFlow<T> {
+
+    @Nullable
+    public final Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object> block;
+
+    public BlockFlow(@Nullable BlockFunction block) {
+
+        this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
+    }
+}

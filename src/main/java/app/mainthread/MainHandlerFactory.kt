@@ -1,0 +1,44 @@
+package app.mainthread
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+object MainHandlerFactory {
+    /**
+     * If creating the handler throws, mainHandler stays null instead of failing initialization of
+     * this object.
+     */
+    private val mainHandler: MainHandlerWrapper? = runCatching {
+        val handler = createHandler(Looper.getMainLooper())
+        MainHandlerWrapper(handler)
+    }.getOrNull()
+
+    @Volatile
+    private var choreographer: Choreographer? = null
+
+    fun createHandler(looper: Looper): Handler {
+        return if (Build.VERSION.SDK_INT >= 28) {
+            // Handler.createAsync(looper)
+            val createAsyncMethod = "createAsync"
+            // createAsync is static, which is why invoke gets null as its receiver.
+            Handler::class.java
+                .getDeclaredMethod(createAsyncMethod, Looper::class.java)
+                .invoke(null, looper) as Handler
+        } else {
+            // Hidden async constructor; falls back to a plain Handler when it is missing
+            try {
+                // The true flag makes messages asynchronous, so sync barriers do not hold them
+                // back.
+                Handler::class.java.getDeclaredConstructor(
+                    Looper::class.java,
+                    Handler.Callback::class.java,
+                    Boolean::class.javaPrimitiveType
+                ).newInstance(looper, null, true)
+            } catch (e: NoSuchMethodException) {
+                Handler(looper)
+            }
+        }
+    }
+}

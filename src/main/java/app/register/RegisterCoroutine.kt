@@ -1,0 +1,25 @@
+package app.register
+
+import z4.AnswerRepository
+import com.galmedex.gamebox.bean.NewResult
+import com.galmedex.gamebox.bean.UiResult
+
+/**
+ * Outcome is published as a UiResult with exactly one of data or error set, and loading is cleared
+ * for both.
+ */
+suspend fun RegisterCoroutine(username: String, password: String, phoneText: String, code: String,
+                              viewModel: RegisterViewModel) {
+    val result = AnswerRepository.register(username, password, phoneText, code)
+    when (result) {
+        is NewResult.Success -> {
+            viewModel.resultLiveData.value =
+                UiResult(result.data, null)
+        }
+        is NewResult.Error -> {
+            viewModel.resultLiveData.value =
+                UiResult(null, result.errorObj)
+        }
+    }
+    viewModel.loading.value = false
+}

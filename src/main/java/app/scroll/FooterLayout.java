@@ -1,0 +1,20 @@
+package app.scroll;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.refresh.RefreshHeader2;
+
+import app.refresh.wrapper.RefreshComponentWrapper;
+
+/**
+ * Lets a plain view act as a RefreshHeader2 through the wrapper.
+ */
+@SuppressLint("ViewConstructor")
+public final class FooterLayout extends RefreshComponentWrapper implements RefreshHeader2 {
+    public FooterLayout(@NonNull View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,20 @@
+package app.scroll;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.refresh.RefreshFooter;
+
+import app.refresh.wrapper.RefreshComponentWrapper;
+
+/**
+ * Lets a plain view act as a RefreshFooter through the wrapper.
+ */
+@SuppressLint("ViewConstructor")
+public final class HeaderLayout extends RefreshComponentWrapper implements RefreshFooter {
+    public HeaderLayout(@NonNull View view) {
+        super(view);
+    }
+}

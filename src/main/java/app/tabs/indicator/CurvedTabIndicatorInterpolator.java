@@ -1,0 +1,36 @@
+package app.tabs.indicator;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.a_2;
+
+import interpolation.InterpolationUtils;
+
+// 给 TabLayout 提供自定义的曲线指示器插值逻辑。
+public final class CurvedTabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+    @Override
+    public final void b(TabLayout tabLayout, View view, View selectedTab, float offset, Drawable indicatorDrawable) {
+        RectF selectedRect = a_2.a(tabLayout, view);
+        RectF unselectedRect = a_2.a(tabLayout, selectedTab);
+        float startFraction;
+        float endFraction;
+        if (selectedRect.left < unselectedRect.left) {
+            // 向右滑动时，指示器的左右边缘按不同曲线移动。
+            startFraction = (float) (1 - Math.cos((double) offset * Math.PI / 2));
+            endFraction = (float) Math.sin((double) offset * Math.PI / 2);
+        } else {
+            // 向左滑动时，左右边缘的曲线互换。
+            startFraction = (float) Math.sin((double) offset * Math.PI / 2);
+            endFraction = (float) (1 - Math.cos((double) offset * Math.PI / 2));
+        }
+        indicatorDrawable.setBounds(
+                InterpolationUtils.interpolateInt((int) selectedRect.left, startFraction, (int) unselectedRect.left),
+                indicatorDrawable.getBounds().top,
+                InterpolationUtils.interpolateInt((int) selectedRect.right, endFraction, (int) unselectedRect.right),
+                indicatorDrawable.getBounds().bottom
+        );
+    }
+}

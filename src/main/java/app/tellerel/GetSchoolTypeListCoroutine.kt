@@ -1,0 +1,21 @@
+package app.tellerel
+
+import android.util.Log
+import com.galmedex.gamebox.bean.NewResult
+import com.galmedex.gamebox.bean.UiResult
+import config.BuildConfig
+import z4.AnswerRepository
+
+class GetSchoolTypeListCoroutine(private val viewModel: StudyViewModel) {
+    suspend operator fun invoke() {
+        // Success fills only the data slot and failure only the error slot.
+        when (val result = AnswerRepository.getSchoolTypeList()) {
+            is NewResult.Success -> viewModel.classifyList.value = UiResult(result.data, null)
+            is NewResult.Error -> {
+                // The exception is logged in debug builds only and never rethrown.
+                if (BuildConfig.DEBUG) Log.e("HttpLoggingInterceptor", "request getGameClassifyList error", result.errorObj.exception)
+                viewModel.classifyList.value = UiResult(null, result.errorObj)
+            }
+        }
+    }
+}

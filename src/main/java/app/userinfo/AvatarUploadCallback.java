@@ -1,0 +1,50 @@
+package app.userinfo;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.galmedex.gamebox.bean.AvatarBean;
+import com.galmedex.gamebox.bean.UiResult;
+import com.galmedex.gamebox.userinfo.UserInfoActivity;
+
+import common.BuildConfig;
+
+import databinding.ActivityUserInfoBinding;
+
+import helper.ToastUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the avatar upload result. On success it shows the new image and keeps its URL. On error
+ * it shows the server message. Both checks are independent, so a result carrying both does both.
+ */
+public final class AvatarUploadCallback extends Lambda implements Function1 {
+    public final UserInfoActivity activity;
+    public AvatarUploadCallback(UserInfoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        UiResult<AvatarBean> tUiResult = (UiResult<AvatarBean>) o;
+        if (tUiResult.getSuccess() != null) {
+            ShapeableImageView iv_head = ((ActivityUserInfoBinding) activity.getBinding()).avatar;
+            Intrinsics.checkNotNullExpressionValue(iv_head, "binding.avatar");
+            String url = tUiResult.getSuccess().getFullurl();
+            i1.g_2 imageLoader = BuildConfig.getImageLoader(iv_head.getContext());
+            s1.g_2.a_2 builder = new s1.g_2.a_2(iv_head.getContext());
+            builder.c = url;
+            builder.c(iv_head);
+            imageLoader.b(builder.a());
+            // This URL is what a later successful profile save writes into the session user.
+            activity.avatarUrl = tUiResult.getSuccess().getFullurl();
+        }
+        if (tUiResult.getErrorObj() != null) {
+            ToastUtil.show(activity, tUiResult.getErrorObj().getMsg());
+        }
+        return Unit.INSTANCE;
+    }
+}

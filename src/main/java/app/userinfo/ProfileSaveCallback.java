@@ -1,0 +1,49 @@
+package app.userinfo;
+
+import com.galmedex.gamebox.R;
+import com.galmedex.gamebox.bean.UiResult;
+import com.galmedex.gamebox.bean.Userinfo;
+import com.galmedex.gamebox.userinfo.UserInfoActivity;
+
+import helper.ToastUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import session.UserSession;
+
+/**
+ * Handles the profile save result by showing a toast and, on success, updating the session user.
+ */
+public final class ProfileSaveCallback extends Lambda implements Function1 {
+    public final UserInfoActivity activity;
+    public ProfileSaveCallback(UserInfoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        UiResult<String> tUiResult = (UiResult<String>) o;
+        // Cleared before the result is checked, so a failed save also clears the pending-change
+        // flag.
+        activity.hasUnsavedChanges = false;
+        if (tUiResult.getSuccess() != null) {
+            String string = activity.getString(R.string.success);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
+            ToastUtil.show(activity, string);
+            Userinfo currentUser = UserSession.currentUser;
+            // With no session user, only the toast is shown.
+            if (currentUser != null) {
+                currentUser.setAvatar(activity.avatarUrl);
+                currentUser.setNickname(activity.nickname);
+            }
+        }
+        if (tUiResult.getErrorObj() != null) {
+            ToastUtil.show(activity, tUiResult.getErrorObj().getMsg());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel2
+
+import kotlinx.coroutines.delay
+
+class CountdownCoroutine(private val viewModel: CodeViewModel) {
+
+    suspend operator fun invoke() {
+        // Always exactly 60 one-second ticks; remaining time is total minus elapsed.
+        repeat(60) {
+            delay(1000)
+            viewModel.elapsed += 1
+            viewModel.time.postValue(viewModel.total - viewModel.elapsed)
+        }
+
+        viewModel.elapsed = 0
+    }
+}

@@ -1,0 +1,65 @@
+package app.withdrawal;
+
+import android.view.View;
+
+import a7.ToastUtil;
+
+import com.galmedex.gamebox.bean.AccountBean;
+import com.galmedex.gamebox.bean.ErrorObj;
+import com.galmedex.gamebox.bean.UiResult;
+import com.galmedex.gamebox.withdrawal.WithdrawalActivity;
+
+import java.util.List;
+
+import r4.ActivityWithdrawalBinding;
+
+/**
+ * Applies account-list results to the withdrawal screen. The success branch and the error branch
+ * are checked separately, so both can act on one result.
+ */
+public final class AccountInfoObserver extends b6.k_2 implements a6.l_2 {
+    public final WithdrawalActivity  activity;
+
+
+    public AccountInfoObserver(WithdrawalActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public Object invoke(Object argument) {
+        // The cast assumes the observed value is always a UiResult.
+        this.invoke((UiResult) argument);
+        return q5.i_2.a;
+    }
+
+    public final void invoke(UiResult<? extends List<AccountBean>> result) {
+        WithdrawalActivity activity = this.activity;
+
+        List account = result.getSuccess();
+        if (account != null) {
+            // An empty list only shows the empty view and leaves accountLayout's visibility as it
+            // was.
+            if (account.isEmpty()) {
+                WithdrawalActivity.getBinding(activity).emptyAccountView.setVisibility(View.VISIBLE);
+            } else {
+                WithdrawalActivity.getBinding(activity).emptyAccountView.setVisibility(View.GONE);
+                ((ActivityWithdrawalBinding) activity.getViewBinding()).accountLayout.setVisibility(View.VISIBLE);
+                ActivityWithdrawalBinding binding = (ActivityWithdrawalBinding) activity.getViewBinding();
+                // Only the first account is shown, and its id becomes the activity's extraText.
+                String name = (((AccountBean) account.get(0)).getAccount_name());
+                binding.tvAccountName.setText(name);
+                binding = (ActivityWithdrawalBinding) activity.getViewBinding();
+                name = (((AccountBean) account.get(0)).getAccount_number());
+                binding.tvAccountNumber.setText(name);
+                activity.extraText = String.valueOf(((AccountBean)account.get(0)).getId());
+
+            }
+        }
+        ErrorObj errorObj = result.getErrorObj();
+        if (errorObj != null) {
+            ToastUtil.show(activity, errorObj.getMsg());
+        }
+    }
+}

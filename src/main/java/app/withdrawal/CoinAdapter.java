@@ -1,0 +1,95 @@
+package app.withdrawal;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmedex.gamebox.R;
+import com.galmedex.gamebox.bean.WithdrawalLimitBean;
+import com.galmedex.gamebox.view.MyRadioButton;
+
+import java.util.ArrayList;
+
+import n4.BaseViewHolder;
+
+import r4.ItemCoinBinding;
+
+/**
+ * A single-choice coin list. Selection is kept in both selectedPosition and the beans' select
+ * flags, and CoinItemClickListener keeps them in step.
+ */
+public final class CoinAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList items;
+    // 记录当前选中的项的索引
+    public int selectedPosition = RecyclerView.NO_POSITION; // 初始状态下没有项被选中
+    public final a6.l_2<String, q5.i_2> onItemSelected;
+
+    public CoinAdapter(a6.l_2<String, q5.i_2> onItemSelected) {
+        this.onItemSelected = onItemSelected;
+        items = new ArrayList();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int selectedTypelet) {
+        CoinViewHolder viewHolder = (CoinViewHolder) holder;
+        WithdrawalLimitBean data = (WithdrawalLimitBean) items.get(selectedTypelet);
+        ItemCoinBinding binding = viewHolder.binding;
+
+        // Shows the wdcoin string as it is, with no formatting or prefix.
+        String data1 = data.getWdcoin();
+        binding.tvCoin.setText(data1);
+        MyRadioButton button = (MyRadioButton) binding.coinNum;
+        boolean state = data.getSelect();
+        // State comes from the bean, so recycled views don't keep an old checked state.
+        button.setCheckedInternal(state);
+
+
+        button.setOnClickListener(new CoinItemClickListener(this, data, viewHolder));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coin, parent, false);
+        // id names the first view that could not be found
+        int id = R.id.coin_num;
+        MyRadioButton button = (MyRadioButton) androidx.activity.n_2.m(R.id.coin_num, view);
+        if (button != null) {
+            // Moving id on before each lookup lets the exception below name the right view.
+            id = R.id.ic_coin;
+            ImageView icon = (ImageView) androidx.activity.n_2.m(R.id.ic_coin, view);
+            if (icon != null) {
+                id = R.id.tv_coin;
+                TextView text = (TextView) androidx.activity.n_2.m(R.id.tv_coin, view);
+                if (text != null) {
+                    ConstraintLayout layout = (ConstraintLayout) view;
+                    ItemCoinBinding binding = new ItemCoinBinding(layout, button, icon, text, 0);
+                    return new CoinAdapter.CoinViewHolder(binding);
+                }
+            }
+        }
+
+        // Reached only if coin_num, ic_coin or tv_coin is missing. They are checked in that order.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static final class CoinViewHolder extends BaseViewHolder<ItemCoinBinding,WithdrawalLimitBean> {
+        public final ItemCoinBinding binding;
+
+        public CoinViewHolder(ItemCoinBinding binding) {
+            super(binding);
+            this.binding = binding;
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.withdrawal;
+
+import com.galmedex.gamebox.R;
+import com.galmedex.gamebox.bean.AppInfoBean;
+import com.galmedex.gamebox.bean.UiResult;
+import com.galmedex.gamebox.withdrawal.WithdrawalActivity;
+
+public final class CoinRatioHintObserver extends b6.k_2 implements a6.l_2 {
+
+    public final WithdrawalActivity activity;
+
+    public CoinRatioHintObserver(WithdrawalActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        this.invoke(((UiResult<? extends AppInfoBean>) argument));
+        return q5.i_2.a;
+    }
+
+    /**
+     * Writes the same text to the same view as CoinRatioObserver, so whichever runs last sets
+     * tvRule.
+     */
+    public final void invoke(UiResult<? extends AppInfoBean> result) {
+        WithdrawalActivity activity = this.activity;
+
+        AppInfoBean data;
+
+
+        if ((data = result.getSuccess()) != null) {
+            String maxRuleStr = activity.getString(R.string.withdrawal_ruler, new Object[]{m5.AmountFormatter.format(data.getCoin_ratio())});
+            WithdrawalActivity.getBinding(activity).tvRule.setText(maxRuleStr);
+        }
+
+    }
+}

@@ -1,0 +1,83 @@
+package app.withdrawal;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmedex.gamebox.R;
+import com.galmedex.gamebox.bean.WithdrawalLimitBean;
+import com.galmedex.gamebox.view.MyRadioButton;
+
+import java.util.ArrayList;
+
+import n4.BaseViewHolder;
+
+import r4.EmptyViewBinding;
+
+/**
+ * A single-choice list of amounts. The selection lives both in selectedPosition and in each bean's
+ * select flag, and the click listener keeps the two in step.
+ */
+public final class WithdrawalAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList items;
+    // 记录当前选中的项的索引
+    public int selectedPosition = RecyclerView.NO_POSITION; // 初始状态下没有项被选中
+    public final a6.l_2<String, q5.i_2> onItemSelected;
+
+    public WithdrawalAdapter(a6.l_2<String, q5.i_2> onItemSelected) {
+        this.onItemSelected = onItemSelected;
+        items = new ArrayList();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int selectedTypelet) {
+        WithdrawalViewHolder viewHolder = (WithdrawalViewHolder) holder;
+        WithdrawalLimitBean data = (WithdrawalLimitBean) items.get(selectedTypelet);
+        EmptyViewBinding binding = viewHolder.binding;
+        MyRadioButton button = (MyRadioButton) binding.coinNumButton;
+        // The amount is shown with a currency prefix.
+        String data1 = m5.AmountFormatter.formatWithPrefix("￥", data.getWdcoin());
+        button.setText(data1);
+        button = (MyRadioButton) binding.coinNumButton;
+        boolean state = data.getSelect();
+        // Checked state comes from the bean, so a recycled view shows its current item's state and
+        // not the previous one's.
+        button.setCheckedInternal(state);
+
+
+        // A new listener on every bind ties the click to the bean bound now.
+        button.setOnClickListener(new WithdrawalItemClickListener(this, data, viewHolder));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_money, parent, false);
+        MyRadioButton button = (MyRadioButton) androidx.activity.n_2.m(R.id.coin_num, view);
+        // Fails at once, naming the id, if the item_money layout has no coin_num view.
+        if (button == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.coin_num)));
+        }
+        FrameLayout layout = (FrameLayout) view;
+        EmptyViewBinding binding = new EmptyViewBinding(layout, button, 0);
+        return new WithdrawalViewHolder(binding);
+    }
+
+    public static final class WithdrawalViewHolder extends BaseViewHolder<EmptyViewBinding,WithdrawalLimitBean> {
+        public final EmptyViewBinding binding;
+
+        public WithdrawalViewHolder(EmptyViewBinding binding) {
+            super(binding);
+            this.binding = binding;
+        }
+    }
+
+}

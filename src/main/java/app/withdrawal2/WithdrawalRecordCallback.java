@@ -1,0 +1,90 @@
+package app.withdrawal2;
+
+import a6.l_2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import b6.k_2;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.galmedex.gamebox.bean.UiResult;
+import com.galmedex.gamebox.withdrawal.record.WithdrawalRecordActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import g4.b_2;
+
+import q5.g_2;
+import q5.i_2;
+
+import databinding.WithdrawalRecordBinding;
+
+public final class WithdrawalRecordCallback extends k_2 implements l_2 {
+    public final WithdrawalRecordActivity activity;
+
+    public WithdrawalRecordCallback(WithdrawalRecordActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UiResult uiResult = (UiResult) obj;
+        List list = (List) uiResult.getSuccess();
+        if (list != null) {
+            // Only an empty first page switches to the empty view. An empty later page keeps the
+            // records already loaded.
+            if (this.activity.pageNum == 1 && list.isEmpty()) {
+                ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.GONE);
+                ((FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView).setVisibility(View.VISIBLE);
+            } else {
+                FrameLayout emptyLayout= (FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView;
+                emptyLayout.setVisibility(View.GONE);
+                ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.VISIBLE);
+                // fewer than a full page of 20 records means there is nothing more to load
+                if (this.activity.smartLayout.t()
+                        && (list.isEmpty() || list.size() < 20)) {
+                    this.activity.smartLayout.j();
+                }
+                SmartRefreshLayout smartLayout = this.activity.smartLayout;
+                if (smartLayout.A0 == b_2.Refreshing) {
+                    this.activity.smartLayout.k();
+                }
+                if (!list.isEmpty()) {
+                    g_2 adapterSource = this.activity.adapterSource;
+                    int pageNum = this.activity.pageNum;
+                    // Page 1 replaces all items. Later pages append and notify only the new range.
+                    // For example, 20 existing items plus 7 new ones gives
+                    // notifyItemRangeInserted(20, 7).
+                    if (pageNum == 1) {
+                        WithdrawalRecordAdapter withdrawalRecordAdapter = (WithdrawalRecordAdapter) adapterSource.getValue();
+                        withdrawalRecordAdapter.getClass();
+                        ArrayList arrayList = withdrawalRecordAdapter.items;
+                        arrayList.clear();
+                        arrayList.addAll(list);
+                        withdrawalRecordAdapter.notifyDataSetChanged();
+                    } else {
+                        WithdrawalRecordAdapter withdrawalRecordAdapter2 = (WithdrawalRecordAdapter) adapterSource.getValue();
+                        withdrawalRecordAdapter2.getClass();
+                        ArrayList arrayList2 = withdrawalRecordAdapter2.items;
+                        int size = arrayList2.size();
+                        arrayList2.addAll(list);
+                        withdrawalRecordAdapter2.notifyItemRangeInserted(size, list.size());
+                    }
+                }
+                // The page number advances even when a later page comes back empty, so the next
+                // request asks for the following page.
+                this.activity.pageNum++;
+            }
+        }
+        // Success and error are checked independently. Any error shows the empty view and hides
+        // the list, including items loaded from earlier pages.
+        if (uiResult.getErrorObj() != null) {
+            ((FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView).setVisibility(View.VISIBLE);
+            ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.GONE);
+        }
+        return i_2.a;
+    }
+}

@@ -1,0 +1,188 @@
+package click;
+
+import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
+
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.galmedex.gamebox.R;
+
+import resources.ResourceHelper;
+
+import viewcompat.MarginHelper;
+import viewcompat.ViewCompatHelper;
+
+import viewutil.ViewHelper;
+
+import widgetcompat.TextViewHelper;
+
+@SuppressLint({"ViewConstructor"})
+public final class StartIconView extends LinearLayout {
+    public final AppCompatTextView prefixTextView;
+    public CharSequence prefixText;
+    public final CheckableImageButton startIconView;
+    public ColorStateList startIconTintList;
+    public PorterDuff.Mode startIconTintMode;
+    public OnLongClickListener startIconOnLongClickListener;
+    public boolean prefixSuppressed;
+    public final TextInputLayout textInputLayout;
+    public int startIconMinSize;
+    public ImageView.ScaleType startIconScaleType;
+
+    public StartIconView(TextInputLayout textInputLayout, TintTypedArray typedArray) {
+        super(textInputLayout.getContext());
+        this.textInputLayout = textInputLayout;
+        // Starts as GONE; updateVisibility() later shows the row only if the icon or prefix has
+        // something to show.
+        setVisibility(8);
+        setOrientation(0);
+        // Wrap the content width, match the parent height, and align to the start edge
+        // (Gravity.START).
+        setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));
+        // Not attached here; addView below adds the icon before the prefix so the icon comes first
+        // in the row.
+        this.startIconView = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(R.layout.design_text_input_start_icon, this, false);
+        IconHelper.initIconButton(this.startIconView);
+        this.prefixTextView = new AppCompatTextView(getContext());
+        // At large font scales the icon's end margin is dropped so the prefix sits right next to
+        // it.
+        if (ResourceHelper.isLargeFontScale(getContext())) {
+            MarginHelper.setMarginEnd((MarginLayoutParams) this.startIconView.getLayoutParams(), 0);
+        }
+        // Leaves the icon with no click or long-click listener; the stored long-click listener is
+        // cleared too.
+        OnLongClickListener onLongClickListener = this.startIconOnLongClickListener;
+        this.startIconView.setOnClickListener(null);
+        IconHelper.setIconOnLongClickListener(this.startIconView, onLongClickListener);
+        this.startIconOnLongClickListener = null;
+        this.startIconView.setOnLongClickListener(null);
+        IconHelper.setIconOnLongClickListener(this.startIconView, null);
+        if (typedArray.hasValue(67)) {
+            this.startIconTintList = ResourceHelper.getColorStateList(getContext(), typedArray, 67);
+        }
+        if (typedArray.hasValue(68)) {
+            this.startIconTintMode = ViewHelper.parseTintMode(typedArray.h(68, -1), null);
+        }
+        // Content description and checkability are read only when an icon drawable attribute is
+        // present; checkable defaults to true.
+        if (typedArray.hasValue(64)) {
+            setStartIconDrawable(typedArray.e(64));
+            if (typedArray.hasValue(63)) {
+                CharSequence contentDescription = typedArray.getText(63);
+                if (this.startIconView.getContentDescription() != contentDescription) {
+                    this.startIconView.setContentDescription(contentDescription);
+                }
+            }
+            this.startIconView.setCheckable(typedArray.getBoolean(62, true));
+        }
+        // The default is the minimum touch-target size. A negative size throws. Because
+        // startIconMinSize starts at 0, a size of 0 leaves the button's own minimums unchanged.
+        int minSize = typedArray.d(65, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
+        if (minSize < 0) {
+            throw new IllegalArgumentException("startIconSize cannot be less than 0");
+        } else if (minSize != this.startIconMinSize) {
+            this.startIconMinSize = minSize;
+            this.startIconView.setMinimumWidth(minSize);
+            this.startIconView.setMinimumHeight(minSize);
+        }
+        if (typedArray.hasValue(66)) {
+            ImageView.ScaleType scaleType = IconHelper.toScaleType(typedArray.h(66, -1));
+            this.startIconScaleType = scaleType;
+            this.startIconView.setScaleType(scaleType);
+        }
+        this.prefixTextView.setVisibility(8);
+        this.prefixTextView.setId(R.id.textinput_prefix_text);
+        this.prefixTextView.setLayoutParams(new LayoutParams(-2, -2));
+        // Polite live region, so accessibility services announce changes to the prefix text.
+        ViewCompatHelper.LiveRegionApi.setAccessibilityLiveRegion(this.prefixTextView, 1);
+        TextViewHelper.setTextAppearance(this.prefixTextView, typedArray.i(58, 0));
+        if (typedArray.hasValue(59)) {
+            this.prefixTextView.setTextColor(typedArray.getColorStateList(59));
+        }
+        CharSequence prefix = typedArray.getText(57);
+        // An empty prefix is stored as null so updateVisibility() treats it as absent. The text
+        // view still receives the raw value.
+        this.prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
+        this.prefixTextView.setText(prefix);
+        updateVisibility();
+        addView(this.startIconView);
+        addView(this.prefixTextView);
+    }
+
+    // A null drawable hides the icon and clears its listeners and content description. A non-null
+    // drawable is tinted before the icon is shown.
+    public final void setStartIconDrawable(Drawable drawable) {
+        CheckableImageButton checkableImageButton = this.startIconView;
+        checkableImageButton.setImageDrawable(drawable);
+        if (drawable != null) {
+            ColorStateList colorStateList = this.startIconTintList;
+            PorterDuff.Mode mode = this.startIconTintMode;
+            TextInputLayout textInputLayout = this.textInputLayout;
+            IconHelper.applyIconTint(textInputLayout, checkableImageButton, colorStateList, mode);
+            setStartIconVisible(true);
+            IconHelper.refreshIconDrawableState(textInputLayout, checkableImageButton, this.startIconTintList);
+            return;
+        }
+        setStartIconVisible(false);
+        OnLongClickListener onLongClickListener = this.startIconOnLongClickListener;
+        checkableImageButton.setOnClickListener(null);
+        IconHelper.setIconOnLongClickListener(checkableImageButton, onLongClickListener);
+        this.startIconOnLongClickListener = null;
+        checkableImageButton.setOnLongClickListener(null);
+        IconHelper.setIconOnLongClickListener(checkableImageButton, null);
+        if (checkableImageButton.getContentDescription() != null) {
+            checkableImageButton.setContentDescription(null);
+        }
+    }
+
+    public final void setStartIconVisible(boolean visible) {
+        CheckableImageButton checkableImageButton = this.startIconView;
+        // Acts only on an actual change; padding and row visibility depend on whether the icon is
+        // visible.
+        if ((checkableImageButton.getVisibility() == 0) != visible) {
+            checkableImageButton.setVisibility(visible ? 0 : 8);
+            updatePrefixTextViewPadding();
+            updateVisibility();
+        }
+    }
+
+    // Skipped while textInputLayout.g is null. The start padding is 0 beside a visible icon;
+    // otherwise it copies g's start padding so the prefix lines up with g.
+    public final void updatePrefixTextViewPadding() {
+        TextInputLayout textInputLayout = this.textInputLayout;
+        if (textInputLayout.g != null) {
+            ViewCompatHelper.PaddingApi.setPaddingRelative(this.prefixTextView, this.startIconView.getVisibility() == 0 ? 0 : ViewCompatHelper.PaddingApi.getPaddingStart(textInputLayout.g), textInputLayout.g.getCompoundPaddingTop(), getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding), textInputLayout.g.getCompoundPaddingBottom());
+        }
+    }
+
+    public final void updateVisibility() {
+        int visibility = 0;
+        // The prefix shows only when it has non-empty text and is not suppressed. The whole row
+        // goes GONE only when neither the icon nor the prefix is visible.
+        int showPrefix = (this.prefixText == null || this.prefixSuppressed) ? 0 : 1;
+        if (!(this.startIconView.getVisibility() == 0) && showPrefix == 0) {
+            visibility = 8;
+        }
+        setVisibility(visibility);
+        this.prefixTextView.setVisibility(showPrefix != 0 ? 0 : 8);
+        this.textInputLayout.o();
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Recomputed on every measure pass so the prefix padding follows the current values read
+        // from textInputLayout.g.
+        updatePrefixTextViewPadding();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galmedex.gamebox.bean
+
+/**
+ * Same fields as UserBalanceBean without logo; adtotal and updatetime are untyped Any.
+ */
+data class Userapp(
+    val adtotal: Any,
+    val appmark: String,
+    val appname: String,
+    val coin: String,
+    val createtime: Int,
+    val id: Int,
+    val platform: String,
+    val status: String,
+    val totalcoin: String,
+    val totalwd: String,
+    val updatetime: Any,
+    val user_id: Int
+)

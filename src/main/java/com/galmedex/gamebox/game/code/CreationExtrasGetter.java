@@ -1,0 +1,27 @@
+package com.galmedex.gamebox.game.code;
+
+import a6.a_2;
+
+import androidx.activity.ComponentActivity;
+
+import b6.j_2;
+import b6.k_2;
+
+/**
+ * Supplies the activity's default creation extras, read only when ViewModelLazy first creates the
+ * ViewModel.
+ */
+public final class CreationExtrasGetter extends k_2 implements a_2 {
+    public final ComponentActivity activity;
+    public CreationExtrasGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c() {
+        v0.a_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        j_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,87 @@
+package com.galmedex.gamebox.game.code;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelLazy;
+
+import b6.j_2;
+import b6.s_2;
+
+import base.BaseActivity;
+
+import com.galmedex.gamebox.R;
+
+import databinding.GameCodeBinding;
+import databinding.GameCodeTitleBarBinding;
+
+import gamecode.GameCodeCallback;
+
+import observer.KeyedObserver;
+
+import app.viewmodel2.GameViewModel;
+
+/**
+ * Shows a game's code for the game id and name passed in the intent. The name is used for both the
+ * toolbar title and tvName.
+ */
+public final class GameCodeActivity extends BaseActivity {
+
+    public static final int DEFAULT_ID = 0;
+
+    /**
+     * Resolved on the first getValue, which happens in init, not at construction.
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(s_2.a(GameViewModel.class), new ViewModelStoreGetter(this),
+            new ViewModelFactoryGetter(this), new CreationExtrasGetter(this));
+
+    @Override
+    public final e1.a_2 createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_game_code, null, false);
+        // Stays R.id.bar if the bar is missing. Each else branch sets the id of the view that was
+        // not found.
+        int id = R.id.bar;
+        View barView = n_2.m(R.id.bar, view);
+        if (barView != null) {
+            GameCodeTitleBarBinding bar = GameCodeTitleBarBinding.bind(barView);
+            // btn_save must exist in the layout but is not kept in the binding.
+            if ((TextView) n_2.m(R.id.btn_save, view) != null) {
+                ImageView imgCode = (ImageView) n_2.m(R.id.img_code, view);
+                if (imgCode != null) {
+                    TextView tvName = (TextView) n_2.m(R.id.tv_name, view);
+                    if (tvName != null) {
+                        return new GameCodeBinding((LinearLayoutCompat) view, bar, imgCode, tvName);
+                    }
+                    id = R.id.tv_name;
+                } else {
+                    id = R.id.img_code;
+                }
+            } else {
+                id = R.id.btn_save;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void init() {
+        ((GameViewModel) viewModel.getValue()).codeResult.observe(this, new KeyedObserver(new GameCodeCallback(this), 3));
+        // The id falls back to -1 when the extra is absent and goes to requestGameCode unchanged.
+        // The observer is already registered before that request.
+        int id = getIntent().getIntExtra("game_id", -1);
+        String name = getIntent().getStringExtra("game_name");
+        j_2.c(name);
+        TextView textView = ((GameCodeBinding) getBinding()).bar.title;
+        j_2.e(textView, "binding.bar.title");
+        Toolbar toolbar = (Toolbar) ((GameCodeBinding) getBinding()).bar.toolbar;
+        j_2.e(toolbar, "binding.bar.toolbar");
+        setupToolbar(name, textView, toolbar, 1);
+        ((GameCodeBinding) getBinding()).tvName.setText(name);
+        ((GameViewModel) viewModel.getValue()).requestGameCode(id);
+    }
+}

@@ -1,0 +1,29 @@
+package com.galmedex.gamebox.playedapp;
+
+import functions.Function0;
+
+import androidx.activity.ComponentActivity;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+/**
+ * Supplies the activity's default creation extras to ViewModelLazy. The extras are read only on
+ * invoke, not at construction.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+  public final ComponentActivity activity;
+
+  public CreationExtrasProvider(ComponentActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    extras.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+    // Throws a NullPointerException naming the expression if the extras are null.
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+    return defaultViewModelCreationExtras;
+  }
+}

@@ -1,0 +1,158 @@
+package com.galmedex.gamebox.playedapp;
+
+import util.ToastUtil;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import played.BalanceAdapter;
+import played.BalanceChangeHandler;
+import played.LoadBalanceCoroutine;
+import played.PlayedAppViewModel;
+
+import functions.Function0;
+
+import refresh.RefreshView;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.galmedex.gamebox.R;
+
+import binding.ViewBinding;
+
+import listener.LoadMoreListener;
+import listener.RefreshListener;
+
+import coroutines.Job;
+
+import base.BaseActivity;
+
+import core.Lazy;
+
+import databinding.EmptyViewBinding;
+import databinding.LayoutRecyclerViewBinding;
+import databinding.TitleBarBinding;
+
+import livedata.ObserverWrapper;
+
+/**
+ * 已玩应用
+ */
+public final class PlayedAppActivity extends BaseActivity implements RefreshListener, LoadMoreListener {
+
+    /**
+     * Created on first getValue and kept in this activity's ViewModelStore, so it survives
+     * configuration changes.
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayedAppViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(this));
+    /**
+     * Built on first use. Item clicks go to onItemClick on this activity through
+     * BalanceClickHandler.
+     */
+    public final Lazy adapter$delegate = ToastUtil.lazy(new Function0() {
+        @Override
+        public final Object invoke() {
+            return new BalanceAdapter(new BalanceClickHandler(PlayedAppActivity.this));
+        }
+    });
+    /**
+     * Read from the key_type extra in init, defaulting to 1. BalanceClickHandler opens the income
+     * screen when it is 1 and the withdrawal record otherwise.
+     */
+    public int type = 1;
+
+    /**
+     * Page passed to the next load. onRefresh resets it to 1.
+     */
+    public int page = 1;
+
+    public SmartRefreshLayout smartLayout;
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.layout_recycler_view, null, false);
+        int id = R.id.bar;
+        View barView = n_2.m(R.id.bar, view);
+        if (barView != null) {
+            TitleBarBinding titleBarBinding = TitleBarBinding.bind(barView);
+            id = R.id.empty;
+            View emptyView = n_2.m(R.id.empty, view);
+            if (emptyView != null) {
+                EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) n_2.m(R.id.recycler_view, view);
+                if (recyclerView != null) {
+                    id = R.id.smart_layout;
+                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) n_2.m(R.id.smart_layout, view);
+                    if (smartRefreshLayout != null) {
+                        return new LayoutRecyclerViewBinding((LinearLayoutCompat) view, titleBarBinding, emptyViewBinding, recyclerView, smartRefreshLayout);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void init() {
+        TextView textView = ((LayoutRecyclerViewBinding) getBinding()).bar.title;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.bar.title");
+        Toolbar toolbar = ((LayoutRecyclerViewBinding) getBinding()).bar.toolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
+        initToolbar("应用", textView, toolbar, 1);
+        this.type = getIntent().getIntExtra("key_type", 1);
+        ((PlayedAppViewModel) this.viewModel.getValue()).balanceData.observe(this, new ObserverWrapper(new BalanceChangeHandler(this), 3));
+        ((LayoutRecyclerViewBinding) getBinding()).recyclerView.setAdapter((BalanceAdapter) this.adapter$delegate.getValue());
+        SmartRefreshLayout smartRefreshLayout = ((LayoutRecyclerViewBinding) getBinding()).smartLayout;
+        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "binding.smartLayout");
+        this.smartLayout = smartRefreshLayout;
+        smartRefreshLayout.y(this);
+        SmartRefreshLayout smartRefreshLayout2 = this.smartLayout;
+        // This cannot be null after the assignment above. If it ever were, the check throws
+        // UninitializedPropertyAccessException.
+        if (smartRefreshLayout2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
+            throw null;
+        }
+        smartRefreshLayout2.c0 = this;
+        // The observer and the adapter are set before the first load, so its result has a list to
+        // land in.
+        loadData();
+    }
+
+    public final void loadData() {
+        PlayedAppViewModel viewModel = (PlayedAppViewModel) this.viewModel.getValue();
+        int page = this.page;
+        // Cancel a running request before loading the page again
+        Job job = viewModel.job;
+        if (job != null) {
+            job.cancel(null);
+        }
+        // The page was copied into a local above, so a later change to this.page does not alter
+        // this job.
+        viewModel.job = n_2.w(ToastUtil.getViewModelScope(viewModel), null, new LoadBalanceCoroutine(page, viewModel, null), 3);
+    }
+
+    @Override
+    public final void onLoadMore(RefreshView refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+        loadData();
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshLayout");
+        // Reset before loading so that a refresh always starts again from page 1.
+        this.page = 1;
+        loadData();
+    }
+}

@@ -1,0 +1,98 @@
+package com.galmedex.gamebox.promotion;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseActivity;
+
+import clicks.IndexedClickListener;
+
+import com.galmedex.gamebox.R;
+
+import databinding.BarBinding;
+import databinding.PromotionCodeBinding;
+
+import session.UserSession;
+
+/**
+ * Screen that shows the current user's invite code. Its layout must supply every view that
+ * createBinding binds.
+ */
+public final class PromotionCodeActivity extends BaseActivity
+{
+    public final String loginUrl;
+    public String inviteCode;
+
+    public PromotionCodeActivity()
+    {
+        loginUrl = "https://promo.example/login?";
+        inviteCode = "";
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+
+        // The layout is inflated without a parent, so its root is what gets cast to
+        // LinearLayoutCompat. A different root type fails that cast.
+        final View view = this.getLayoutInflater()
+                            .inflate(R.layout.activity_promotion_code, null, false);
+        // i always holds the id checked last, so the exception below names the first view that
+        // came back null rather than the last one in the list.
+        int i = R.id.bar;
+        final View barView = n_2.m(R.id.bar, view);
+        if (barView != null) {
+            final BarBinding bar = BarBinding.bind(barView);
+            i = R.id.btn_create_code;
+
+            TextView btnCreateCode = (TextView) n_2.m(R.id.btn_create_code, view);
+            if (btnCreateCode != null) {
+                i = R.id.img_code;
+
+                ImageView imgCode = (ImageView) n_2.m(R.id.img_code, view);
+                if (imgCode != null) {
+                    i = R.id.input_location;
+                    final AppCompatEditText inputLocation
+                            = (AppCompatEditText) n_2.m(R.id.input_location, view);
+                    if (inputLocation != null) {
+                        i = R.id.tv_code;
+                        final TextView tvCode
+                                = (TextView) n_2.m(R.id.tv_code, view);
+                        if (tvCode != null) {
+                            return new PromotionCodeBinding(
+                                    (LinearLayoutCompat) view,
+                                    bar, btnCreateCode, imgCode,
+                                    inputLocation, tvCode);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is null. Dropping or renaming any of these ids in the
+        // layout fails here when the screen opens.
+        throw new NullPointerException(
+                "Missing required view with ID: " + view.getResources().getResourceName(i));
+    }
+
+    @Override
+    public final void init()
+    {
+        TextView titleView = ((PromotionCodeBinding)getBinding())
+                .bar.title;
+        Toolbar toolbar = (Toolbar) ((PromotionCodeBinding)getBinding())
+                .bar.toolbar;
+        // The code text comes from UserSession.userinfo without a null check, so the session must
+        // be populated before this screen opens.
+        initToolbar("我的推广码", titleView, toolbar, -1);
+        ((PromotionCodeBinding)getBinding()).btnCreateCode
+            .setOnClickListener(new IndexedClickListener(this, 3));
+        ((PromotionCodeBinding)getBinding()).tvCode
+                .setText(UserSession.userinfo.getInvite_code());
+    }
+}

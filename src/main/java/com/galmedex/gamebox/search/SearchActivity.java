@@ -1,0 +1,158 @@
+package com.galmedex.gamebox.search;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.n_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.applist.AppListAdapter;
+import app.bind.ClickHandler;
+import app.login.coroutine.LiveDataObserver;
+import app.search.handlers.ProgressDialogToggle;
+import app.search.handlers.ProgressDialogVisibility;
+import app.search.handlers.SearchResultsHandler;
+import app.search.handlers.SearchUrlHandler;
+import app.search.handlers.SearchViewModel;
+import app.viewmodel.IndexedObserver;
+import app.viewmodel.TeamViewModel;
+import app.viewmodel2.GameViewModel;
+
+import base.BaseActivity;
+
+import com.galmedex.gamebox.R;
+import com.galmedex.gamebox.view.FreeTextView;
+
+import databinding.EmptyViewBinding;
+import databinding.SearchBinding;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import util.ToastUtil;
+
+/**
+ * Search screen backed by two view models that share this activity's ViewModelStore. Each one is
+ * created on its first getValue, which init triggers.
+ */
+public final class SearchActivity extends BaseActivity
+{
+    public final ViewModelLazy searchViewModel;
+    public final ViewModelLazy resultViewModel;
+    public final Lazy adapter;
+
+    /**
+     * The providers only keep a reference to the activity. The store is not touched until
+     * getValue, because it is unavailable before the activity is attached to its Application.
+     */
+    public SearchActivity() {
+
+        SearchModelFactoryProvider factoryProvider
+            = new SearchModelFactoryProvider(this);
+        // searchViewModel holds a GameViewModel and resultViewModel holds a SearchViewModel. init
+        // routes their data to different handlers, so keep the pairing in mind when editing.
+        searchViewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(GameViewModel.class),
+                new SearchModelStoreProvider(this),
+                factoryProvider,
+                new SearchModelExtrasProvider(this));
+        ResultModelFactoryProvider resultFactory
+            = new ResultModelFactoryProvider(this);
+        resultViewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+                new ResultModelStoreProvider(this),
+                resultFactory,
+                new ResultModelExtrasProvider(this));
+
+        // Deferred so the adapter, and the CopyClickAction that captures this activity, are built
+        // only when init reads adapter.
+        final class AdapterFactory extends Lambda implements Function0 {
+            public AdapterFactory() {
+                super(0);
+            }
+            @Override
+            public final Object invoke() {
+                return new AppListAdapter(
+                    new CopyClickAction(SearchActivity.this));
+            }
+        }
+        adapter = ToastUtil.lazy(new AdapterFactory());
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+
+        final View view = this.getLayoutInflater()
+                            .inflate(R.layout.activity_search, null, false);
+        // i always holds the id checked last, so the exception reports the first missing view.
+        int i = R.id.btn_search;
+        final FreeTextView btnSearch
+                = (FreeTextView) n_2.m(R.id.btn_search, view);
+        if (btnSearch != null) {
+
+            final View empty = n_2.m(R.id.empty, view);
+            // This is set after the lookup but before the null check, which is still enough for
+            // the exception to name empty.
+            i = R.id.empty;
+
+            if (empty != null) {
+                final EmptyViewBinding emptyBinding
+                        = EmptyViewBinding.bind(empty);
+                i = R.id.ic_exit;
+
+                final ImageView icExit
+                        = (ImageView) n_2.m(R.id.ic_exit, view);
+                if (icExit != null) {
+                    i = R.id.input_word;
+                    final AppCompatEditText insertWord
+                            = (AppCompatEditText) n_2.m(R.id.input_word, view);
+                    if (insertWord != null) {
+                        i = R.id.recycler_view;
+                        final RecyclerView recyclerView
+                                = (RecyclerView) n_2.m(R.id.recycler_view, view);
+                        if (recyclerView != null) {
+                            return new SearchBinding(
+                                        (LinearLayoutCompat) view,
+                                        btnSearch, emptyBinding, icExit,
+                                        insertWord, recyclerView);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is null. Removing or renaming one of these ids in
+        // activity_search fails here on open.
+        throw new NullPointerException(
+                    "Missing required view with ID: " +
+                            view.getResources().getResourceName(i));
+    }
+
+    /**
+     * Every observer is tied to this activity's lifecycle, so it is removed on destroy. A
+     * recreated activity registers new observers against the same retained view models.
+     */
+    @Override
+    public final void init()
+    {
+        ((SearchBinding)getBinding())
+            .icExit.setOnClickListener(new ClickHandler(4, this));
+        ((SearchBinding)getBinding()).btnSearch
+            .setOnClickListener(new app.click.ClickHandler(3, this));
+        ((SearchViewModel)resultViewModel.getValue())
+            .loading.observe(this, new TeamViewModel(new ProgressDialogToggle(this), 6));
+        ((GameViewModel)searchViewModel.getValue())
+            .loading.observe(this, new LiveDataObserver(new ProgressDialogVisibility(this), 3));
+        ((GameViewModel)searchViewModel.getValue())
+            .data.observe(this, new IndexedObserver(5, new SearchUrlHandler(this)));
+        ((SearchViewModel)resultViewModel.getValue())
+            .data.observe(this, new LiveDataObserver(new SearchResultsHandler(this), 2));
+        ((SearchBinding)getBinding()).recyclerView
+            .setAdapter((AppListAdapter)adapter.getValue());
+    }
+}

@@ -1,0 +1,27 @@
+package com.galmedex.gamebox.search;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the activity's ViewModelStore, so the GameViewModel survives configuration changes and
+ * is cleared when the activity finishes.
+ */
+public final class SearchModelStoreProvider extends Lambda implements Function0
+{
+    public final ComponentActivity activity;
+
+    public SearchModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore store = activity.getViewModelStore();
+        return store;
+    }
+}

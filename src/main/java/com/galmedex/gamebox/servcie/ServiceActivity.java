@@ -1,0 +1,177 @@
+package com.galmedex.gamebox.servcie;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.refresh.RefreshKernel;
+import app.servicelist.GetServiceListCoroutine;
+import app.servicelist.ServiceListAdapter;
+import app.servicelist.ServiceListHandler;
+import app.servicelist.ServiceViewModel;
+
+import base.BaseActivity;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.galmedex.gamebox.R;
+
+import coroutines.Job2;
+
+import databinding.EmptyViewBinding;
+import databinding.ServiceBinding;
+import databinding.TitleBarBinding;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import observer.ListObserver;
+
+import refreshlistener.LoadMoreListener;
+import refreshlistener.RefreshListener;
+
+import util.ToastUtil;
+
+/**
+ * Service list screen with pull-to-refresh. The activity itself is registered as both the refresh
+ * listener and the load-more listener.
+ */
+public final class ServiceActivity extends BaseActivity
+                implements LoadMoreListener, RefreshListener {
+
+    /**
+     * Null until init runs. It is taken from the binding so that listener registration uses the
+     * inflated layout.
+     */
+    public SmartRefreshLayout smartLayout;
+    public final ViewModelLazy viewModel;
+    public final Lazy adapter;
+
+    public ServiceActivity() {
+
+        ServiceFactoryProvider factoryProvider = new ServiceFactoryProvider(this);
+        this.viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(ServiceViewModel.class),
+                new ServiceStoreProvider(this),
+                factoryProvider,
+                new ServiceExtrasProvider(this)
+            );
+        // Deferred so the adapter, and the ClipboardCopyAction that captures this activity, are
+        // built only when init reads adapter.
+        final class AdapterFactory extends Lambda implements Function0 {
+            public AdapterFactory() {
+                super(0);
+            }
+            @Override
+            public final Object invoke() {
+                return new ServiceListAdapter(
+                        new ClipboardCopyAction(ServiceActivity.this)
+                );
+            }
+        }
+        this.adapter = ToastUtil.lazy(new AdapterFactory());
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+
+        final View view = this.getLayoutInflater()
+                            .inflate(R.layout.activity_service, null, false);
+        // i always holds the id checked last, so the exception below names the first view that
+        // came back null.
+        int i = R.id.bar;
+        final View barView = n_2.m(R.id.bar, view);
+
+        if (barView != null)
+        {
+            final TitleBarBinding bar = TitleBarBinding.bind(barView);
+            i = R.id.empty;
+
+            final View empty = n_2.m(R.id.empty, view);
+            if (empty != null)
+            {
+                final EmptyViewBinding emptyBinding
+                        = EmptyViewBinding.bind(empty);
+                i = R.id.recycler_view;
+                final RecyclerView recyclerView
+                    = (RecyclerView) n_2.m(R.id.recycler_view, view);
+                if (recyclerView != null)
+                {
+                    i = R.id.smart_layout;
+                    final SmartRefreshLayout refreshLayout
+                        = (SmartRefreshLayout) n_2.m(R.id.smart_layout, view);
+                    if (refreshLayout != null)
+                    {
+                        return new ServiceBinding(
+                                (LinearLayoutCompat) view, bar,
+                                emptyBinding, recyclerView, refreshLayout);
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is null. Dropping or renaming any of these ids in
+        // activity_service fails here on open.
+        throw new NullPointerException(
+            "Missing required view with ID: " + view.getResources().getResourceName(i));
+    }
+
+    @Override
+    public final void init() {
+        TextView titleView = ((ServiceBinding)getBinding())
+                .bar.title;
+        Toolbar toolbar = ((ServiceBinding)getBinding())
+                .bar.toolbar;
+        initToolbar("客服", titleView, toolbar, 1);
+        ((ServiceViewModel)viewModel.getValue())
+            .data.observe(this, new ListObserver(new ServiceListHandler(this), 4));
+        ((ServiceBinding)getBinding()).recyclerView
+            .setAdapter((ServiceListAdapter)adapter.getValue());
+
+        SmartRefreshLayout layout = ((ServiceBinding)getBinding()).smartLayout;
+        smartLayout = layout;
+
+        // this activity listens for both pull-to-refresh and load-more
+        smartLayout.y(ServiceActivity.this);
+        smartLayout.c0 = ServiceActivity.this;
+        // Loads the list once on open. Every later load comes from the refresh or load-more
+        // callbacks.
+        refreshData();
+    }
+
+    /**
+     * Restarts the list fetch. The previous job is cancelled first, so the view model references
+     * at most one running fetch and an earlier one is asked to stop.
+     */
+    public final void refreshData() {
+        ServiceViewModel serviceViewModel
+                = (ServiceViewModel)viewModel.getValue();
+        Job2 content = serviceViewModel.job;
+        if (content != null)
+        {
+            content.cancel(null);
+        }
+        // The job is stored on the view model, so the next call can still find and cancel it, even
+        // from a recreated activity.
+        serviceViewModel.job = n_2.w(
+                ToastUtil.viewModelScope(serviceViewModel),
+                null, new GetServiceListCoroutine(serviceViewModel, null), 3);
+    }
+
+    @Override
+    public final void onRefresh(RefreshKernel refreshLayout) {
+        refreshData();
+    }
+
+    @Override
+    public final void onLoadMore(SmartRefreshLayout refreshLayout) {
+        // Load-more runs the same full fetch as refresh; no page position is passed.
+        refreshData();
+    }
+}

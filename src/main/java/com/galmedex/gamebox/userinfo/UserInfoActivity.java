@@ -1,0 +1,217 @@
+package com.galmedex.gamebox.userinfo;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseActivity;
+
+import bind.ClickHandler;
+
+import click.ActionClickHandler;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.galmedex.gamebox.R;
+import com.galmedex.gamebox.bean.Userinfo;
+
+import config.BuildConfig;
+
+import coroutine.CoroutineObserver;
+
+import databinding.TitleBarBinding;
+import databinding.UserInfoBinding;
+
+import ui.dialog.ConfirmDialog;
+
+import imaging.ImageClient;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.userinfo.AvatarUploadCallback;
+import app.userinfo.LoadingDialogCallback;
+import app.userinfo.ProfileSaveCallback;
+import app.userinfo.UserInfoTextWatcher;
+import app.userinfo.UserInfoViewModel;
+
+import request.LoadRequest;
+
+import session.UserSession;
+
+import viewmodel.CallbackObserver;
+import viewmodel.IndexedObserver;
+
+/**
+ * Profile screen that shows the signed-in user's id, phone, avatar, nickname and app version, and
+ * lets the avatar and nickname be edited.
+ */
+public final class UserInfoActivity extends BaseActivity {
+    public static final int ZERO = 0;
+    /**
+     * The view model is created on the first getViewModel call and lives in this activity's store,
+     * so it survives configuration changes.
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+    public String avatarUrl = "";
+    public String nickname = "";
+    /**
+     * When true, leaving through the toolbar or the back key shows a confirmation dialog instead
+     * of closing the screen.
+     */
+    public boolean hasUnsavedChanges;
+
+    public final UserInfoViewModel getViewModel() {
+        return (UserInfoViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        View root = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
+        // Holds the id currently being looked up, so the exception below names the first view that
+        // was not found.
+        int missingId = R.id.avatar;
+        ShapeableImageView avatar = (ShapeableImageView) n_2.m(R.id.avatar, root);
+        if (avatar != null) {
+            missingId = R.id.bar;
+            View bar = n_2.m(R.id.bar, root);
+            if (bar != null) {
+                TitleBarBinding titleBarBinding = TitleBarBinding.bind(bar);
+                missingId = R.id.btn_confirm;
+                TextView btnConfirm = (TextView) n_2.m(R.id.btn_confirm, root);
+                if (btnConfirm != null) {
+                    missingId = R.id.btn_select_avatar;
+                    FrameLayout btnSelectAvatar = (FrameLayout) n_2.m(R.id.btn_select_avatar, root);
+                    if (btnSelectAvatar != null) {
+                        missingId = R.id.input_nickname;
+                        AppCompatEditText inputNickname = (AppCompatEditText) n_2.m(R.id.input_nickname, root);
+                        if (inputNickname != null) {
+                            missingId = R.id.tv_phone;
+                            TextView tvPhone = (TextView) n_2.m(R.id.tv_phone, root);
+                            if (tvPhone != null) {
+                                missingId = R.id.tv_user_id;
+                                TextView tvUserId = (TextView) n_2.m(R.id.tv_user_id, root);
+                                if (tvUserId != null) {
+                                    missingId = R.id.tv_version;
+                                    TextView tvVersion = (TextView) n_2.m(R.id.tv_version, root);
+                                    if (tvVersion != null) {
+                                        return new UserInfoBinding((LinearLayoutCompat) root, avatar, titleBarBinding, btnConfirm,
+                                                btnSelectAvatar, inputNickname, tvPhone, tvUserId, tvVersion);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing view means the layout and the binding disagree, so this fails at once rather
+        // than leaving null fields.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void init() {
+        TextView tvOptTitle = ((UserInfoBinding) getBinding()).bar.title;
+        Intrinsics.checkNotNullExpressionValue(tvOptTitle, "binding.bar.title");
+        Toolbar toolbar = ((UserInfoBinding) getBinding()).bar.toolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
+        setupToolbar("个人信息", tvOptTitle, toolbar, 1);
+        LiveData avatarResult = getViewModel().avatarResult;
+        AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(this);
+        // Observers are bound to this activity's lifecycle, so they get updates only while it is
+        // active and are removed when it is destroyed.
+        avatarResult.observe(this, new IndexedObserver(9, avatarUploadCallback));
+        LiveData nicknameResult = getViewModel().nicknameResult;
+        ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(this);
+        nicknameResult.observe(this, new CallbackObserver(profileSaveCallback, 9));
+        LiveData loading = getViewModel().loading;
+        LoadingDialogCallback loadingDialogCallback = new LoadingDialogCallback(this);
+        loading.observe(this, new CoroutineObserver(loadingDialogCallback, 5));
+        Userinfo userinfo = UserSession.currentUser;
+        // This screen needs a signed-in user; a null session user throws here.
+        Intrinsics.checkNotNull(userinfo);
+        this.avatarUrl = userinfo.getAvatar();
+        this.nickname = userinfo.getNickname();
+        ((UserInfoBinding) getBinding()).tvUserId.setText(String.valueOf(userinfo.getUser_id()));
+        ((UserInfoBinding) getBinding()).tvPhone.setText(userinfo.getMobile());
+        ShapeableImageView avatar = ((UserInfoBinding) getBinding()).avatar;
+        Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
+        String avatar2 = userinfo.getAvatar();
+        ImageClient imageClient = BuildConfig.imageClient(avatar.getContext());
+        LoadRequest.Builder builder = new LoadRequest.Builder(avatar.getContext());
+        // The avatar loads asynchronously from the session user's URL into the image view.
+        builder.data = avatar2;
+        builder.target(avatar);
+        imageClient.enqueue(builder.build());
+        ((UserInfoBinding) getBinding()).inputNickname.setText(userinfo.getNickname());
+        TextView inputNickname = ((UserInfoBinding) getBinding()).inputNickname;
+        Intrinsics.checkNotNullExpressionValue(inputNickname, "binding.inputNickname");
+        inputNickname.addTextChangedListener(new UserInfoTextWatcher(this));
+        ((UserInfoBinding) getBinding()).btnSelectAvatar.setOnClickListener(new ClickHandler(6, this));
+        ((UserInfoBinding) getBinding()).btnConfirm.setOnClickListener(new ActionClickHandler(4, this));
+        UserInfoBinding userInfoBinding = (UserInfoBinding) getBinding();
+        int i = Build.VERSION.SDK_INT;
+        // Fallback shown when the installed package's version name cannot be read.
+        String str = "1.0.22";
+        if (i < 28) {
+            PackageManager packageManager = getPackageManager();
+            String packageName = getPackageName();
+            try {
+                // A missing package or a null versionName throws, and the catch keeps the fallback
+                // text.
+                String str2 = packageManager.getPackageInfo(packageName, 0).versionName;
+                Intrinsics.checkNotNullExpressionValue(str2, "info.versionName");
+                str = str2;
+            } catch (Throwable th) {
+                if (BuildConfig.logEnabled) {
+                    Log.e("Sunday", "获取版本号出错11", th);
+                }
+            }
+        } else {
+            PackageManager packageManager2 = getPackageManager();
+            String packageName2 = getPackageName();
+            try {
+                String str3 = packageManager2.getPackageInfo(packageName2, 0).versionName;
+                Intrinsics.checkNotNullExpressionValue(str3, "info.versionName");
+                str = str3;
+            } catch (Throwable th2) {
+                if (BuildConfig.logEnabled) {
+                    Log.e("Sunday", "获取版本号出错22", th2);
+                }
+            }
+        }
+        userInfoBinding.tvVersion.setText(str);
+    }
+
+    @Override
+    public final void onNavigateBack() {
+        // Toolbar navigation and the back key use the same unsaved-changes check.
+        if (this.hasUnsavedChanges) {
+            new ConfirmDialog().show(getSupportFragmentManager(), "ConfirmDialogFragment");
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Without unsaved edits, normal back handling runs.
+        if (this.hasUnsavedChanges) {
+            new ConfirmDialog().show(getSupportFragmentManager(), "ConfirmDialogFragment");
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

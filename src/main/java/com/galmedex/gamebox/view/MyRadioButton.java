@@ -1,0 +1,25 @@
+package com.galmedex.gamebox.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.x_2;
+
+public class MyRadioButton extends x_2 {
+
+    public MyRadioButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /**
+     * Sets the state through the parent's setChecked, bypassing the no-op override below.
+     */
+    public final void setCheckedInternal(boolean z) {
+        super.setChecked(z);
+    }
+
+    // Ignores external check changes; only setCheckedInternal changes the state.
+    @Override
+    public void setChecked(boolean z) {
+    }
+}

@@ -1,0 +1,76 @@
+package ui.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import com.galmedex.gamebox.R;
+
+import config.BuildConfig;
+
+import core.VoidResult;
+
+import functions.ResultCallback;
+
+import java.io.File;
+
+import runtime.BaseLambda;
+import runtime.NullChecks;
+
+import util.ToastUtil;
+
+public final class InstallResultCallback extends BaseLambda implements ResultCallback {
+    public final AppUpdateDialog dialog;
+
+    public InstallResultCallback(AppUpdateDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Uri uriForFile;
+        if (((Boolean) arg).booleanValue()) {
+            AppUpdateDialog updateDialog = this.dialog;
+            updateDialog.dismiss();
+            updateDialog.dismiss();
+            try {
+                if (BuildConfig.DEBUG) {
+                    Log.i("Sunday", "installApk");
+                }
+                Intent intent = new Intent("android.intent.action.VIEW");
+                File file = new File(updateDialog.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+                if (Build.VERSION.SDK_INT >= 24) {
+                    uriForFile = FileProvider.getUriForFile(updateDialog.requireContext(), "com.galmedex.gamebox.provider", file);
+                    intent.addFlags(1);
+                } else {
+                    uriForFile = Uri.fromFile(file);
+                }
+                intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
+                updateDialog.startActivity(intent);
+                if (BuildConfig.DEBUG) {
+                    Log.i("Sunday", "startActivity");
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+                if (BuildConfig.DEBUG) {
+                    Log.i("Sunday", "安装失败");
+                }
+            }
+        } else {
+            AppUpdateDialog failedDialog = this.dialog;
+            failedDialog.dismiss();
+            Context context = failedDialog.requireContext();
+            NullChecks.checkExpression(context, "requireContext()");
+            String message = failedDialog.getString(R.string.net_error);
+            NullChecks.checkExpression(message, "getString(R.string.net_error)");
+            ToastUtil.showToast(context, message);
+        }
+        return VoidResult.INSTANCE;
+    }
+}
