@@ -1,8 +1,8 @@
 package z4
 
 import android.util.Log
-import b7.BuildConfig
-import c.UserSession
+import config.BuildConfig
+import session.UserSession
 import com.google.gson.reflect.TypeToken
 import com.galmedex.gamebox.bean.AccountBean
 import com.galmedex.gamebox.bean.AppBalanceBean
@@ -29,7 +29,7 @@ import com.galmedex.gamebox.bean.Userinfo
 import com.galmedex.gamebox.bean.XieYi
 import g3.GsonHelper
 import java.io.IOException
-import n6.u
+import okhttp3.MultipartBody
 import org.json.JSONObject
 import t4.AesCipher
 
@@ -46,10 +46,10 @@ object AnswerRepository {
             val obj=JSONObject()
             // This needs a logged-in session. When UserSession.userinfo is null, the !! throws
             // before any request is sent, and the caller gets -200.
-            obj.put("token",UserSession.userinfo!!.token)
-            // Logs share the HttpLoggingInterceptor tag and run only when BuildConfig.logEnabled
+            obj.put("token",UserSession.userInfo!!.token)
+            // Logs share the HttpLoggingInterceptor tag and run only when BuildConfig.loggingEnabled
             // is set. The logged request includes the token.
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.accountList(body)
@@ -57,7 +57,7 @@ object AnswerRepository {
                 // The data field must be an encrypted String. If it is null or another JSON type,
                 // the cast throws and the call ends in the -200 branch.
                 val datarrrr=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",datarrrr)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",datarrrr)
                 // The anonymous TypeToken subclass keeps List<AccountBean> available at runtime. A
                 // plain List::class would lose the element type to erasure, and Gson would build
                 // generic maps instead of beans.
@@ -85,18 +85,18 @@ object AnswerRepository {
     suspend fun belowList(page:Int): NewResult<List<BelowBean>> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("page",page)
             // Here page and pagesize are JSON numbers and the page size is fixed at 20; the caller
             // only picks the page.
             obj.put("pagesize",20)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.belowList(body)
             if (response.code==1){
                 val datarrrr=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",datarrrr)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",datarrrr)
                 val listBean = GsonHelper().fromJsonType<List<BelowBean>>(
                     datarrrr,
                     object : TypeToken<List<BelowBean>>() {}.type
@@ -114,20 +114,20 @@ object AnswerRepository {
     suspend fun addAccount(name:String, account:String): NewResult<String> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             // The account type is always "alipay"; no other type can be added through this
             // function.
             obj.put("type","alipay")
             obj.put("name",name)
             obj.put("number",account)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.addAccount(body)
             if (response.code==1){
                // On success the decrypted text is returned unparsed.
                val testData=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled)  Log.i("HttpLoggingInterceptor",testData)
+                if (BuildConfig.loggingEnabled)  Log.i("HttpLoggingInterceptor",testData)
                 NewResult.Success(testData)
             }
             else{
@@ -141,9 +141,9 @@ object AnswerRepository {
     suspend fun deleteAccount(accountid:String): NewResult<String> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("accountid",accountid)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.deleteAccount(body)
@@ -151,7 +151,7 @@ object AnswerRepository {
                 // The decrypted data is returned as plain text and not parsed; callers get
                 // whatever string the server sent.
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 NewResult.Success(data)
             }
             else{
@@ -168,13 +168,13 @@ object AnswerRepository {
             // No token is sent, so this works before login; event is passed through as given.
             obj.put("mobile",mobile)
             obj.put("event",event)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.getCode(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 NewResult.Success(data)
             }
             else{
@@ -191,7 +191,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.schoolTypeList()
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<AppClassicBean>>(data, object : TypeToken<List<AppClassicBean>>() {}.type)
                 NewResult.Success(list)
             }
@@ -211,13 +211,13 @@ object AnswerRepository {
             obj.put("page",page.toString())
             obj.put("pagesize",pagesize.toString())
             obj.put("schooltypeid",schooltypeid.toString())
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.schoolContentList(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<SchoolListBean>>(data,
                     object : TypeToken<List<SchoolListBean>>() {}.type)
                 NewResult.Success(list)
@@ -236,8 +236,8 @@ object AnswerRepository {
             obj.put("page",page.toString())
             obj.put("pagesize",pagesize.toString())
             obj.put("boxtypeid",boxTypeid.toString())
-            obj.put("token",UserSession.userinfo!!.token)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            obj.put("token",UserSession.userInfo!!.token)
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             // This uses the same appPage endpoint as searchApp. This call adds boxtypeid and the
@@ -245,7 +245,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.appPage(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<AppBean>>(data,
                     object : TypeToken<List<AppBean>>() {}.type)
                 NewResult.Success(list)
@@ -264,14 +264,14 @@ object AnswerRepository {
             obj.put("id",id.toString())
             // The id is sent as a string, e.g. 15 becomes "15". The decrypted data is returned as
             // raw text, without parsing.
-            obj.put("token",UserSession.userinfo!!.token)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            obj.put("token",UserSession.userInfo!!.token)
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.appCode(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 NewResult.Success(data)
             }
             else{
@@ -294,7 +294,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.login(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor","login result:"+data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor","login result:"+data)
                 val userinfo= GsonHelper().fromJsonClass<Userinfo>(Userinfo::class.java, data)
                 NewResult.Success(userinfo)
             }
@@ -313,7 +313,7 @@ object AnswerRepository {
             obj.put("password",password)
             obj.put("code",code)
             obj.put("invite",invite)
-            if (BuildConfig.logEnabled) {
+            if (BuildConfig.loggingEnabled) {
                 // the password is kept out of the log
                 val logged=JSONObject(obj.toString())
                 logged.remove("password")
@@ -326,7 +326,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.register(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor","register result:"+data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor","register result:"+data)
                 // The register response wraps the user in a UserBean, and only its userinfo is
                 // returned. login parses the same data straight into Userinfo, so the two
                 // responses are not read the same way.
@@ -346,7 +346,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.gameClassifyList()
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<AppClassicBean>>(data,
                     object : TypeToken<List<AppClassicBean>>() {}.type)
                 NewResult.Success(list)
@@ -366,13 +366,13 @@ object AnswerRepository {
         return try {
             val obj=JSONObject()
             obj.put("appmark",appmark)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.appInfo(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val info= GsonHelper().fromJsonClass<AppInfoBean>(AppInfoBean::class.java, data)
                 NewResult.Success(info)
             }
@@ -388,13 +388,13 @@ object AnswerRepository {
         return try {
             val obj=JSONObject()
             obj.put("appmark",appmark)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.dyInfo(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val info= GsonHelper().fromJsonClass<AppInfoBean>(AppInfoBean::class.java, data)
                 NewResult.Success(info)
             }
@@ -417,7 +417,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.checkUpdate(body)
             if (response.code == 1) {
                 val json = AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor", json)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor", json)
                 val versionBean =
                     GsonHelper().fromJsonClass<AppVersionBean>(AppVersionBean::class.java, json)
                 NewResult.Success(versionBean)
@@ -440,7 +440,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.notice(body)
             if (response.code == 1) {
                 val json = AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor", "获取公告："+json)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor", "获取公告："+json)
                 val noticeBean=GsonHelper().fromJsonClass<NoticeBean>(NoticeBean::class.java,
                     json)
                 NewResult.Success(noticeBean)
@@ -463,7 +463,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.xieYi(body)
             if (response.code == 1) {
                 val json = AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor", json)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor", json)
                 val yi=GsonHelper().fromJsonClass<XieYi>(XieYi::class.java, json)
                 NewResult.Success(yi)
             } else {
@@ -479,7 +479,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.serviceList()
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<ServiceBean>>(data,
                     object : TypeToken<List<ServiceBean>>() {}.type)
                 NewResult.Success(list)
@@ -498,18 +498,18 @@ object AnswerRepository {
     suspend fun previewApp(page:Int): NewResult<List<UserBalanceBean>> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("page",page.toString())
             // Fixed page size of 20, sent as the string "20", while page is also a string, e.g.
             // page 3 gives {"page":"3","pagesize":"20"} plus the token.
             obj.put("pagesize","20")
-            if (BuildConfig.logEnabled)  Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled)  Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.playedApps(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<UserBalanceBean>>(data,
                     object : TypeToken<List<UserBalanceBean>>() {}.type
                 )
@@ -529,7 +529,7 @@ object AnswerRepository {
             obj.put("page",page.toString())
             obj.put("pagesize",pageSize.toString())
             obj.put("word",word)
-            if (BuildConfig.logEnabled)  Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled)  Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             // Search goes through appPage with word and no session token, so it runs without
@@ -537,7 +537,7 @@ object AnswerRepository {
             val response=ApiClient.apiService.appPage(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled)  Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled)  Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<AppBean>>(data,
                     object : TypeToken<List<AppBean>>() {}.type
                 )
@@ -551,7 +551,7 @@ object AnswerRepository {
         }
     }
 
-    suspend fun getAvatar(token: String, part: u.c_2): NewResult<AvatarBean> {
+    suspend fun getAvatar(token: String, part: MultipartBody.Part): NewResult<AvatarBean> {
         return try {
             // The token comes from the caller here, not from UserSession, so this call does not
             // need the session object to be set.
@@ -561,7 +561,7 @@ object AnswerRepository {
                 // Parsing happens before the log line, so when Gson fails the decrypted text is
                 // never logged.
                 val avatar= GsonHelper().fromJsonClass<AvatarBean>(AvatarBean::class.java,data)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 NewResult.Success(avatar)
             }
             else{
@@ -575,15 +575,15 @@ object AnswerRepository {
     suspend fun getAppAmount(appmark:String): NewResult<AppBalanceBean> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("appmark",appmark)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.appBalance(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val num= GsonHelper().fromJsonClass<AppBalanceBean>(AppBalanceBean::class.java,
                     data)
                 NewResult.Success(num)
@@ -599,8 +599,8 @@ object AnswerRepository {
     suspend fun getTeamAmount(): NewResult<TeamBalanceBean> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            obj.put("token",UserSession.userInfo!!.token)
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.teamAmount(body)
@@ -609,7 +609,7 @@ object AnswerRepository {
                 // As in getAvatar, the log comes after parsing and is skipped when parsing throws.
                 val num= GsonHelper().fromJsonClass<TeamBalanceBean>(TeamBalanceBean::class.java,
                     data)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 NewResult.Success(num)
             }
             else{
@@ -623,16 +623,16 @@ object AnswerRepository {
     suspend fun brokerageLog(page:Int): NewResult<List<BrokerBean>> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("page",page)
             obj.put("pagesize",20)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.brokerageLog(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<BrokerBean>>(data,
                     object : TypeToken<List<BrokerBean>>() {}.type
                 )
@@ -649,18 +649,18 @@ object AnswerRepository {
     suspend fun modifyUserInfo(info:ModifyUserInfo): NewResult<String> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             // Both avatar and nickname are always sent. A null value from ModifyUserInfo makes
             // org.json drop that key rather than send null.
             obj.put("avatar",info.avatar)
             obj.put("nickname",info.nickname)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.modifyUserInfo(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 NewResult.Success(data)
             }
             else{
@@ -674,16 +674,16 @@ object AnswerRepository {
     suspend fun teamWdRecord(page:Int): NewResult<List<TeamWdBean>> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("page",page)
             obj.put("pagesize",20)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.teamWdRecord(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<TeamWdBean>>(data,
                     object : TypeToken<List<TeamWdBean>>() {}.type
                 )
@@ -700,20 +700,20 @@ object AnswerRepository {
     suspend fun appWdRecord(page:Int, appmark:String, platform:String): NewResult<List<UserWdBean>> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             // platform and appmark both come from the caller; page size is fixed at 20 as a JSON
             // number.
             obj.put("platform",platform)
             obj.put("page",page)
             obj.put("appmark",appmark)
             obj.put("pagesize",20)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.appWdRecord(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val list= GsonHelper().fromJsonType<List<UserWdBean>>(data,
                     object : TypeToken<List<UserWdBean>>() {}.type
                 )
@@ -730,18 +730,18 @@ object AnswerRepository {
     suspend fun getAppRecord(page:Int, appmark:String, platform:String): NewResult<List<Any>> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("platform",platform)
             obj.put("appmark",appmark)
             obj.put("page",page)
             obj.put("pagesize",20)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.appRecord(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 // The Type comes from AppRecordListType rather than an inline TypeToken. The list
                 // is typed only as Any, so callers must cast each element.
                 val list= GsonHelper().fromJsonType<List<Any>>(data,
@@ -760,7 +760,7 @@ object AnswerRepository {
     suspend fun withdrawAppAmount(appmark:String,appname:String,coinnum:String,useraccountid:String,platform:String): NewResult<String> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("platform",platform)
             obj.put("appmark",appmark)
             obj.put("appname",appname)
@@ -768,13 +768,13 @@ object AnswerRepository {
             // conversion on the amount.
             obj.put("coinnum",coinnum)
             obj.put("useraccountid",useraccountid)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.appWithdraw(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 NewResult.Success(data)
             }
             else{
@@ -788,18 +788,18 @@ object AnswerRepository {
     suspend fun withdrawTeamAmount(money:String,useraccountid:String): NewResult<String> {
         return try {
             val obj=JSONObject()
-            obj.put("token",UserSession.userinfo!!.token)
+            obj.put("token",UserSession.userInfo!!.token)
             obj.put("useraccountid",useraccountid)
             // money is passed through as a string without checks; useraccountid selects the target
             // account added by addAccount.
             obj.put("money",money)
-            if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
+            if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.withdraw(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.logEnabled) Log.i("HttpLoggingInterceptor",data)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 NewResult.Success(data)
             }
             else{

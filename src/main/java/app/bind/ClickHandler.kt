@@ -74,14 +74,14 @@ class ClickHandler(
                 }
             }
             1 -> {
-                val dialog = target as UpdateNoticeDialog
+                val dialog = target as ConfirmDialog
                 dialog.dismiss()
                 // Closes the host activity as well as the dialog, so this button leaves the
                 // screen.
                 dialog.requireActivity().finish()
             }
             2 -> {
-                val dialog = target as ConfirmDialog
+                val dialog = target as UpdateNoticeDialog
                 dialog.dismiss()
             }
             3 -> {

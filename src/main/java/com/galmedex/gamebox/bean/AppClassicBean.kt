@@ -1,10 +1,10 @@
 package com.galmedex.gamebox.bean
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AppClassicBean(
     val id: Int = -1,
-    @JsonName(value = "name", alternate = ["title"])
+    @SerializedName(value = "name", alternate = ["title"])
     val name: String = "",
     var select: Boolean = false
 )
