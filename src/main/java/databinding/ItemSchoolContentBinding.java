@@ -1,0 +1,41 @@
+package databinding;
+
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.galmedex.gamebox.view.FreeTextView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Views of layout item_school_content (one article row).
+ */
+public final class ItemSchoolContentBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final TextView btnCopy;
+    public final TextView tvTag2;
+    public final TextView tvTime;
+    public final TextView tvTitle;
+    public final ShapeableImageView imgIcon;
+    public final FreeTextView tvTag1;
+
+    public ItemSchoolContentBinding(TextView btnCopy,
+                                    TextView tvTag2,
+                                    TextView tvTime,
+                                    TextView tvTitle,
+                                    ConstraintLayout rootView,
+                                    ShapeableImageView imgIcon,
+                                    FreeTextView tvTag1) {
+        this.btnCopy = btnCopy;
+        this.tvTag2 = tvTag2;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+        this.rootView = rootView;
+        this.imgIcon = imgIcon;
+        this.tvTag1 = tvTag1;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}
