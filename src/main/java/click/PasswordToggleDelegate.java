@@ -4,7 +4,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.a_2;
+import com.google.android.material.textfield.TextInputLayout;
 import com.galmedex.gamebox.R;
 
 public final class PasswordToggleDelegate extends IconDelegate {
@@ -28,7 +28,7 @@ public final class PasswordToggleDelegate extends IconDelegate {
         }
     }
 
-    public PasswordToggleDelegate(a_2 endLayout, int customIconResId) {
+    public PasswordToggleDelegate(TextInputLayout endLayout, int customIconResId) {
         super(endLayout);
         this.iconResId = R.drawable.design_password_eye;
         this.clickListener = new IconClickListener(0, this);

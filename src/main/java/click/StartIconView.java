@@ -12,19 +12,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galmedex.gamebox.R;
-
-import resources.ResourceHelper;
-
-import viewcompat.MarginHelper;
-import viewcompat.ViewCompatHelper;
-
-import viewutil.ViewHelper;
-
-import widgetcompat.TextViewHelper;
 
 @SuppressLint({"ViewConstructor"})
 public final class StartIconView extends LinearLayout {
@@ -56,8 +52,8 @@ public final class StartIconView extends LinearLayout {
         this.prefixTextView = new AppCompatTextView(getContext());
         // At large font scales the icon's end margin is dropped so the prefix sits right next to
         // it.
-        if (ResourceHelper.isLargeFontScale(getContext())) {
-            MarginHelper.setMarginEnd((MarginLayoutParams) this.startIconView.getLayoutParams(), 0);
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
+            MarginLayoutParamsCompat.setMarginEnd((MarginLayoutParams) this.startIconView.getLayoutParams(), 0);
         }
         // Leaves the icon with no click or long-click listener; the stored long-click listener is
         // cleared too.
@@ -67,27 +63,27 @@ public final class StartIconView extends LinearLayout {
         this.startIconOnLongClickListener = null;
         this.startIconView.setOnLongClickListener(null);
         IconHelper.setIconOnLongClickListener(this.startIconView, null);
-        if (typedArray.hasValue(67)) {
-            this.startIconTintList = ResourceHelper.getColorStateList(getContext(), typedArray, 67);
+        if (typedArray.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+            this.startIconTintList = MaterialResources.getColorStateList(getContext(), typedArray, R.styleable.TextInputLayout_startIconTint);
         }
-        if (typedArray.hasValue(68)) {
-            this.startIconTintMode = ViewHelper.parseTintMode(typedArray.h(68, -1), null);
+        if (typedArray.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+            this.startIconTintMode = ViewUtils.parseTintMode(typedArray.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
         // Content description and checkability are read only when an icon drawable attribute is
         // present; checkable defaults to true.
-        if (typedArray.hasValue(64)) {
-            setStartIconDrawable(typedArray.e(64));
-            if (typedArray.hasValue(63)) {
-                CharSequence contentDescription = typedArray.getText(63);
+        if (typedArray.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(typedArray.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
+            if (typedArray.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                CharSequence contentDescription = typedArray.getText(R.styleable.TextInputLayout_startIconContentDescription);
                 if (this.startIconView.getContentDescription() != contentDescription) {
                     this.startIconView.setContentDescription(contentDescription);
                 }
             }
-            this.startIconView.setCheckable(typedArray.getBoolean(62, true));
+            this.startIconView.setCheckable(typedArray.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
         // The default is the minimum touch-target size. A negative size throws. Because
         // startIconMinSize starts at 0, a size of 0 leaves the button's own minimums unchanged.
-        int minSize = typedArray.d(65, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
+        int minSize = typedArray.getDimensionPixelSize(R.styleable.TextInputLayout_startIconMinSize, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (minSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
         } else if (minSize != this.startIconMinSize) {
@@ -95,8 +91,8 @@ public final class StartIconView extends LinearLayout {
             this.startIconView.setMinimumWidth(minSize);
             this.startIconView.setMinimumHeight(minSize);
         }
-        if (typedArray.hasValue(66)) {
-            ImageView.ScaleType scaleType = IconHelper.toScaleType(typedArray.h(66, -1));
+        if (typedArray.hasValue(R.styleable.TextInputLayout_startIconScaleType)) {
+            ImageView.ScaleType scaleType = IconHelper.toScaleType(typedArray.getInt(R.styleable.TextInputLayout_startIconScaleType, -1));
             this.startIconScaleType = scaleType;
             this.startIconView.setScaleType(scaleType);
         }
@@ -104,12 +100,12 @@ public final class StartIconView extends LinearLayout {
         this.prefixTextView.setId(R.id.textinput_prefix_text);
         this.prefixTextView.setLayoutParams(new LayoutParams(-2, -2));
         // Polite live region, so accessibility services announce changes to the prefix text.
-        ViewCompatHelper.LiveRegionApi.setAccessibilityLiveRegion(this.prefixTextView, 1);
-        TextViewHelper.setTextAppearance(this.prefixTextView, typedArray.i(58, 0));
-        if (typedArray.hasValue(59)) {
-            this.prefixTextView.setTextColor(typedArray.getColorStateList(59));
+        ViewCompat.setAccessibilityLiveRegion(this.prefixTextView, 1);
+        TextViewCompat.setTextAppearance(this.prefixTextView, typedArray.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (typedArray.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            this.prefixTextView.setTextColor(typedArray.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
-        CharSequence prefix = typedArray.getText(57);
+        CharSequence prefix = typedArray.getText(R.styleable.TextInputLayout_prefixText);
         // An empty prefix is stored as null so updateVisibility() treats it as absent. The text
         // view still receives the raw value.
         this.prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
@@ -156,12 +152,12 @@ public final class StartIconView extends LinearLayout {
         }
     }
 
-    // Skipped while textInputLayout.g is null. The start padding is 0 beside a visible icon;
-    // otherwise it copies g's start padding so the prefix lines up with g.
+    // Skipped while the layout has no EditText. The start padding is 0 beside a visible icon;
+    // otherwise it copies the EditText's start padding so the prefix lines up with it.
     public final void updatePrefixTextViewPadding() {
         TextInputLayout textInputLayout = this.textInputLayout;
-        if (textInputLayout.g != null) {
-            ViewCompatHelper.PaddingApi.setPaddingRelative(this.prefixTextView, this.startIconView.getVisibility() == 0 ? 0 : ViewCompatHelper.PaddingApi.getPaddingStart(textInputLayout.g), textInputLayout.g.getCompoundPaddingTop(), getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding), textInputLayout.g.getCompoundPaddingBottom());
+        if (textInputLayout.getEditText() != null) {
+            ViewCompat.setPaddingRelative(this.prefixTextView, this.startIconView.getVisibility() == 0 ? 0 : ViewCompat.getPaddingStart(textInputLayout.getEditText()), textInputLayout.getEditText().getCompoundPaddingTop(), getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding), textInputLayout.getEditText().getCompoundPaddingBottom());
         }
     }
 
@@ -175,14 +171,15 @@ public final class StartIconView extends LinearLayout {
         }
         setVisibility(visibility);
         this.prefixTextView.setVisibility(showPrefix != 0 ? 0 : 8);
-        this.textInputLayout.o();
+        // Measuring the layout again updates its dummy drawables for the new prefix width.
+        this.textInputLayout.requestLayout();
     }
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Recomputed on every measure pass so the prefix padding follows the current values read
-        // from textInputLayout.g.
+        // from the layout's EditText.
         updatePrefixTextViewPadding();
     }
 }

@@ -1,6 +1,6 @@
 package random;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -13,7 +13,7 @@ public final class ThreadRandom extends RandomBase {
    @Override
    public final Random getRandom() {
       Object random = this.storage.get();
-      Checks.checkExpressionValue(random, "implStorage.get()");
+      Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
       return (Random)random;
    }
 

@@ -28,12 +28,12 @@ class TeamViewModel: BaseViewModel() {
         // balanceLiveData, so a slow, stale response never overwrites a newer one.
         balanceJob?.cancel()
         balanceJob = viewModelScope.launch {
-            val loginResult = AnswerRepository.getTeamBalance()
+            val loginResult = AnswerRepository.getTeamAmount()
             when(loginResult){
                 is NewResult.Success -> {
                     // viewModelScope runs on the main thread, which LiveData.value assignment
                     // requires.
-                    balanceLiveData.value = UiResult(data = loginResult.data)
+                    balanceLiveData.value = UiResult(success = loginResult.data)
                 }
                 is NewResult.Error -> {
                     // apply returns the same error result, so e is just loginResult.
@@ -41,9 +41,21 @@ class TeamViewModel: BaseViewModel() {
                         balanceLiveData.value = UiResult(errorObj = this.errorObj)
                     }
                     // Logs only in debug builds.
-                    if (BuildConfig.DEBUG) Log.e("HttpLoggingInterceptor", "request team balance error", e.exception)
+                    if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request team balance error", e.errorObj.exception)
                 }
             }
+        }
+    }
+
+    /**
+     * Withdraws money to the account accountId. loading is true until the request ends, and a
+     * call while one is running sends nothing.
+     */
+    fun withdrawal(accountId: String, money: String) {
+        if (withdrawalJob?.isActive == true) return
+        loading.value = true
+        withdrawalJob = viewModelScope.launch {
+            WithdrawalTeamCoroutine(accountId, money, this@TeamViewModel)()
         }
     }
 

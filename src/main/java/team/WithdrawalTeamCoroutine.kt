@@ -19,21 +19,21 @@ class WithdrawalTeamCoroutine(
      * Must be called from the main thread, because it assigns LiveData.value directly.
      */
     suspend operator fun invoke() {
-        val loginResult = AnswerRepository.withdrawalTeam(withdrawAccount,withdrawAmount)
+        val loginResult = AnswerRepository.withdrawTeamAmount(withdrawAmount,withdrawAccount)
         when(loginResult){
             is NewResult.Success -> {
-                viewModel.withdrawalLiveData.value = UiResult(data = loginResult.data)
+                viewModel.withdrawalLiveData.value = UiResult(success = loginResult.data)
             }
             is NewResult.Error -> {
                 // apply returns loginResult itself, so e is that error.
                 val e = loginResult.apply {
                     viewModel.withdrawalLiveData.value = UiResult(errorObj = this.errorObj)
                 }
-                if (BuildConfig.DEBUG) Log.e("HttpLoggingInterceptor", "request withdrawal app error", e.exception)
+                if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request withdrawal app error", e.errorObj.exception)
             }
         }
         // Loading is cleared after either outcome, once the result has been published.
-        viewModel.loadingLiveData.value = false
+        viewModel.loading.value = false
     }
 
 }

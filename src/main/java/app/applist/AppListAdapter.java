@@ -5,13 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import appconfig.BuildConfig;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseViewHolder;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galmedex.gamebox.R;
@@ -20,25 +22,16 @@ import com.galmedex.gamebox.view.FreeTextView;
 
 import databinding.ItemAppBinding;
 
-import imageloading.ImageLoaderClient;
-
-import imagerequest.LoadRequest;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinbase.Unit;
-
-import kotlinfunctions.Function2;
-
-import kotlinsupport.Intrinsics;
-
-import textformat.TextConcat;
-
-import textutil.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Callers change items directly and must then send the matching notify call.
@@ -70,16 +63,16 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         ShapeableImageView imgIcon = binding.imgIcon;
         Intrinsics.checkNotNullExpressionValue(imgIcon, "binding.imgIcon");
         String image = data.getImage();
-        ImageLoaderClient imageLoader = BuildConfig.imageLoader(imgIcon.getContext());
-        LoadRequest.Builder request = new LoadRequest.Builder(imgIcon.getContext());
-        request.data = image;
-        request.into(imgIcon);
+        ImageLoader imageLoader = Coil.imageLoader(imgIcon.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(imgIcon.getContext());
+        request.data(image);
+        request.target(imgIcon);
         imageLoader.enqueue(request.build());
         TextView tvTag1 = binding.tvTag1;
         TextView tvTag2 = binding.tvTag2;
-        // Only the first two comma-separated tags are shown; a tag view is written only when that
-        // tag exists.
-        List tags = StringUtils.split(data.getTags(), new String[]{","});
+        // Only the first two comma-separated tags are shown; a tag view shows only when that tag
+        // exists, so a recycled row keeps no tag of its previous item.
+        List tags = StringsKt.split(data.getTags(), new String[]{","}, false, 0);
         if (tags.size() == 1) {
             tvTag1.setText((CharSequence) tags.get(0));
         }
@@ -87,15 +80,16 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             tvTag1.setText((CharSequence) tags.get(0));
             tvTag2.setText((CharSequence) tags.get(1));
         }
+        tvTag1.setVisibility(data.getTags().isEmpty() ? View.GONE : View.VISIBLE);
+        tvTag2.setVisibility(tags.size() >= 2 ? View.VISIBLE : View.GONE);
         TextView tvTime = binding.tvTime;
         String platform = data.getPlatform();
         // apk and dymini items show the watched and total counts; every other platform shows the
         // update date.
         boolean showsAdCount = Intrinsics.areEqual(platform, "apk") ? true : Intrinsics.areEqual(platform, "dymini");
-        int flags = TextConcat.flags;
         // getUpdatetime is multiplied by 1000 before use as a Date, then formatted yyyy-MM-dd in
         // the default locale.
-        tvTime.setText((CharSequence) (showsAdCount ? TextConcat.concat("\u89c2\u770b\u5e7f\u544a\u6b21\u6570 \u5df2\u770b/\u603b\u6b21\u6570\uff1a", data.getHave(), "/", data.getTotal()) : TextConcat.concat("\u66f4\u65b0\u65e5\u671f\uff1a", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(data.getUpdatetime() * 1000)))));
+        tvTime.setText((CharSequence) (showsAdCount ? "\u89c2\u770b\u5e7f\u544a\u6b21\u6570 \u5df2\u770b/\u603b\u6b21\u6570\uff1a" + data.getHave() + "/" + data.getTotal() : "\u66f4\u65b0\u65e5\u671f\uff1a" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(data.getUpdatetime() * 1000))));
         TextView btnCopy = binding.btnCopy;
         // A new listener per bind captures this bean, so a recycled holder reports its current
         // item.
@@ -110,25 +104,25 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         View inflate = from.inflate(R.layout.item_app, parent, false);
         // i always holds the ID being checked, so the exception names the first missing view.
         int i = R.id.btn_copy;
-        TextView btnCopy = (TextView) n_2.m(R.id.btn_copy, inflate);
+        TextView btnCopy = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
         if (btnCopy != null) {
             i = R.id.img_icon;
-            ShapeableImageView imgIcon = (ShapeableImageView) n_2.m(R.id.img_icon, inflate);
+            ShapeableImageView imgIcon = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_icon);
             if (imgIcon != null) {
                 i = R.id.line;
                 // line is only checked for presence; the binding does not keep it.
-                if (n_2.m(R.id.line, inflate) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.line) != null) {
                     i = R.id.tv_game_name;
-                    TextView tvGameName = (TextView) n_2.m(R.id.tv_game_name, inflate);
+                    TextView tvGameName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_game_name);
                     if (tvGameName != null) {
                         i = R.id.tv_tag_1;
-                        FreeTextView tvTag1 = (FreeTextView) n_2.m(R.id.tv_tag_1, inflate);
+                        FreeTextView tvTag1 = (FreeTextView) ViewBindings.findChildViewById(inflate, R.id.tv_tag_1);
                         if (tvTag1 != null) {
                             i = R.id.tv_tag_2;
-                            TextView tvTag2 = (TextView) n_2.m(R.id.tv_tag_2, inflate);
+                            TextView tvTag2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tag_2);
                             if (tvTag2 != null) {
                                 i = R.id.tv_time;
-                                TextView tvTime = (TextView) n_2.m(R.id.tv_time, inflate);
+                                TextView tvTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
                                 if (tvTime != null) {
                                     // The root of item_app must be a ConstraintLayout, or this
                                     // cast throws.
@@ -152,7 +146,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public AppListAdapter(Function2<? super Integer, ? super String, Unit> onCopyClick) {
+    public AppListAdapter(Function2 onCopyClick) {
         // The callback is stored with narrowed type arguments; it is only invoked with an id and a
         // string.
         this.onCopyClick = (Function2<Integer, String, Unit>) onCopyClick;

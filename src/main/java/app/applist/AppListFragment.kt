@@ -3,28 +3,41 @@ package app.applist
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
-import app.click.ClickHandler
+import base.BaseFragment
 import app.viewmodel2.GameViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import databinding.AppListBinding
+import livedata.ObserverWrapper
 
-class AppListFragment(private val categoryId: Int, private val title: String) : BaseFragment<AppListBinding>(),
-    OnRefreshListener {
-    private var page = 1
-    private var shouldReload = false
-    private lateinit var refreshLayout: SmartRefreshLayout
-    private val viewModel by viewModels<GameViewModel>()
+/**
+ * One page of games of a category. The category is kept in the arguments, so the system can
+ * re-create the page with the no-argument constructor.
+ */
+class AppListFragment() : BaseFragment<AppListBinding>(), OnRefreshLoadMoreListener {
+    constructor(categoryId: Int, title: String) : this() {
+        arguments = bundleOf("categoryId" to categoryId, "title" to title)
+    }
+    private val categoryId get() = requireArguments().getInt("categoryId")
+    private val title get() = requireArguments().getString("title")
+    @JvmField
+    var page = 1
+    @JvmField
+    var shouldReload = false
+    lateinit var smartLayout: SmartRefreshLayout
+    val viewModel by viewModels<GameViewModel>()
     private val appListViewModel: AppListViewModel by viewModels()
-    private var flag = false
+    @JvmField
+    var flag = false
     /**
      * Built on first use. The dialog needs requireContext(), so it must not be touched before the
      * fragment is attached.
      */
-    private val adapter: AppListAdapter by lazy {
+    @JvmField
+    val adapter: Lazy<AppListAdapter> = lazy {
         AppListAdapter(CopyClickReference(this))
     }
     private val dialog: Dialog by lazy {
@@ -36,29 +49,36 @@ class AppListFragment(private val categoryId: Int, private val title: String) : 
 
     override fun initView() {
         binding.titleView.text = title
-        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
-        // Bound to the fragment's lifecycle, not viewLifecycleOwner like the other observers, so
-        // it stays active while the view is gone.
-        viewModel.codeResult.observe(this, UrlResultHandler(this))
-        appListViewModel.apps.observe(viewLifecycleOwner, AppListResultHandler(this))
-        binding.recyclerView.adapter = adapter
-        refreshLayout = binding.smartLayout
-        refreshLayout.setOnRefreshListener(this)
-        binding.back.setOnClickListener(ClickHandler(3, this))
+        viewModel.loading.observe(viewLifecycleOwner, ObserverWrapper(LoadingObserver(this), 0))
+        // Bound to viewLifecycleOwner like the other observers, so a re-created view does not add
+        // a second one.
+        viewModel.codeResult.observe(viewLifecycleOwner, ObserverWrapper(UrlResultHandler(this), 0))
+        appListViewModel.apps.observe(viewLifecycleOwner, ObserverWrapper(AppListResultHandler(this), 0))
+        binding.recyclerView.adapter = adapter.value
+        smartLayout = binding.smartLayout
+        smartLayout.setOnRefreshLoadMoreListener(this)
+        binding.back.setOnClickListener { requireActivity().finish() }
         // The first load starts only after the observers and the adapter are in place.
         loadGameList()
     }
 
 
     fun loadGameList() {
-        // The page size is fixed at 20. page is not advanced here.
-        appListViewModel.getGameList(page, limit = 20, cateId = categoryId)
+        // The page size is fixed at 20. page is not advanced here but by each result.
+        appListViewModel.getGameList(page, 20, categoryId)
     }
 
     /**
-     * Pull-to-refresh reloads the current page with the same category.
+     * Pull-to-refresh reloads the first page of the same category and toasts when it arrives.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
+        flag = true
+        loadGameList()
+    }
+
+    /** Loading more asks for the page after the last one received. */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadGameList()
     }
 
@@ -74,6 +94,7 @@ class AppListFragment(private val categoryId: Int, private val title: String) : 
         super.onResume()
         // Reloads from the first page on resume, only when shouldReload is set.
         if (shouldReload) {
+            shouldReload = false
             page = 1
             loadGameList()
         }

@@ -13,15 +13,13 @@ import com.galmedex.gamebox.bean.UiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinbase.Lazy;
-import kotlinbase.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function1;
-
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Lambda;
-
-import toastutil.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Dismisses the loading dialog, then handles the success and error parts independently; a result
@@ -50,16 +48,19 @@ public final class AppListResultHandler extends Lambda implements Function1 {
             }
             SmartRefreshLayout srl = fragment.smartLayout;
             if (srl != null) {
-                // A page shorter than 20, including an empty one, calls j() when t() holds.
-                if (srl.t() && (success.isEmpty() || success.size() < 20)) {
+                // A page shorter than 20, including an empty one, ends loading more for good.
+                if (srl.isLoading() && (success.isEmpty() || success.size() < 20)) {
                     SmartRefreshLayout srl2 = fragment.smartLayout;
                     if (srl2 != null) {
-                        srl2.j();
+                        srl2.finishLoadMoreWithNoMoreData();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                         throw null;
                     }
+                } else {
+                    srl.finishLoadMore();
                 }
+                srl.finishRefresh();
                 if (!success.isEmpty()) {
                     int page = fragment.page;
                     Lazy adapter = fragment.adapter;
@@ -96,11 +97,12 @@ public final class AppListResultHandler extends Lambda implements Function1 {
             ToastUtil.show(requireContext, errorObj.getMsg());
             SmartRefreshLayout smartRefreshLayout = fragment.smartLayout;
             if (smartRefreshLayout != null) {
-                // On error, j() is called whenever t() holds, whatever the list size.
-                if (smartRefreshLayout.t()) {
+                // An error while loading more ends loading more, whatever the list size.
+                smartRefreshLayout.finishRefresh(false);
+                if (smartRefreshLayout.isLoading()) {
                     SmartRefreshLayout smartRefreshLayout2 = fragment.smartLayout;
                     if (smartRefreshLayout2 != null) {
-                        smartRefreshLayout2.j();
+                        smartRefreshLayout2.finishLoadMoreWithNoMoreData();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                         throw null;

@@ -4,23 +4,19 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.viewmodel2.GameViewModel;
+import config.BuildConfig;
 
-import appconfig.BuildConfig;
-
-import kotlinbase.Unit;
-
-import kotlinfunctions.Function2;
-
-import kotlinsupport.Intrinsics;
-import kotlinsupport.MethodReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts AppListFragment.onCopyClick(int, String) to the adapter's two-argument callback.
  */
-public final class CopyClickReference extends MethodReference implements Function2 {
+public final class CopyClickReference extends FunctionReferenceImpl implements Function2 {
     public CopyClickReference(AppListFragment appListFragment) {
-        super(2, appListFragment, AppListFragment.class, "onCopyClick", "onCopyClick(ILjava/lang/String;)V");
+        super(2, appListFragment, AppListFragment.class, "onCopyClick", "onCopyClick(ILjava/lang/String;)V", 0);
     }
 
     @Override
@@ -32,8 +28,8 @@ public final class CopyClickReference extends MethodReference implements Functio
 
         fragment.getClass();
         Intrinsics.checkNotNullParameter("name:" + name, "body");
-        // The name is logged only when debugLogging is enabled.
-        if (BuildConfig.debugLogging) {
+        // The name is logged only when logging is enabled.
+        if (BuildConfig.loggingEnabled) {
             Log.i("Sunday", "" + ("name:" + name));
         }
         // A non-empty name is tried as a package whose launcher activity is started. Any failure,
@@ -51,7 +47,7 @@ public final class CopyClickReference extends MethodReference implements Functio
                 // launching failed; fall back to requesting a game code
             }
         }
-        ((GameViewModel) fragment.listViewModel.getValue()).requestGameCode(intValue);
+        fragment.getViewModel().requestGameCode(intValue);
         return Unit.INSTANCE;
     }
 }

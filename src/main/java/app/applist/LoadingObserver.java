@@ -1,10 +1,8 @@
 package app.applist;
 
-import kotlinbase.Unit;
-
-import kotlinfunctions.Function1;
-
-import kotlinsupport.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoadingObserver extends Lambda implements Function1 {
 

@@ -7,18 +7,14 @@ import android.net.Uri;
 import com.galmedex.gamebox.bean.ErrorObj;
 import com.galmedex.gamebox.bean.UiResult;
 
-import kotlinbase.Unit;
-
-import kotlinfunctions.Function1;
-
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import textutil.StringChecks;
-
-import toastutil.ToastUtil;
+import util.ToastUtil;
 
 public final class UrlResultHandler extends Lambda implements Function1 {
 
@@ -37,7 +33,7 @@ public final class UrlResultHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string, "url");
                 // Only values starting with "http", which covers https, are opened in a VIEW
                 // intent.
-                if (StringChecks.startsWith(string, "http", false)) {
+                if (string.startsWith("http")) {
                     Uri parse = Uri.parse(string);
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     fragment.requireContext().startActivity(intent);

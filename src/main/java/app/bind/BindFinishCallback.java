@@ -1,21 +1,21 @@
 package app.bind;
 
-import a6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import util.ToastUtil;
 
-import b6.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.galmedex.gamebox.bean.ErrorObj;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.bind.BindActivity;
 
-import q5.i_2;
+import kotlin.Unit;
 
 /**
  * Callback that closes the bind screen once a result arrives, whether it succeeded or failed.
  */
-public final class BindFinishCallback extends k_2 implements l_2 {
+public final class BindFinishCallback extends Lambda implements Function1 {
     public final BindActivity activity;
 
     public BindFinishCallback(BindActivity activity) {
@@ -37,6 +37,6 @@ public final class BindFinishCallback extends k_2 implements l_2 {
             ToastUtil.show(this.activity,errorObj.getMsg());
             this.activity.finish();
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.bind;
 
-import a6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import b6.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.galmedex.gamebox.bind.BindActivity;
 
-import q5.i_2;
+import kotlin.Unit;
 
-public final class BindLoadingCallback extends k_2 implements l_2 {
+public final class BindLoadingCallback extends Lambda implements Function1 {
     public final BindActivity activity;
 
     public BindLoadingCallback(BindActivity activity) {
@@ -26,6 +26,6 @@ public final class BindLoadingCallback extends k_2 implements l_2 {
         } else {
             this.activity.getLoadingDialog().dismiss();
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.bind;
 
-import a6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import util.ToastUtil;
 
-import b6.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.galmedex.gamebox.bean.ErrorObj;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.bind.BindActivity;
 
-import q5.i_2;
+import kotlin.Unit;
 
-public final class BindSubmitCallback extends k_2 implements l_2 {
+public final class BindSubmitCallback extends Lambda implements Function1 {
     public final BindActivity activity;
 
     public BindSubmitCallback(BindActivity activity) {
@@ -22,11 +22,11 @@ public final class BindSubmitCallback extends k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // On success, the pending text and extra stored on the activity are passed to the view
-        // model's submit.
+        // On success (the old account is deleted), the pending text and extra stored on the
+        // activity are added as the new account.
         UiResult uiResult = (UiResult) obj;
         if (uiResult.getSuccess() != null) {
-            this.activity.getViewModel().submit(this.activity.pendingText, this.activity.pendingExtra);
+            this.activity.getViewModel().addAccount(this.activity.pendingText, this.activity.pendingExtra);
         }
         ErrorObj errorObj = uiResult.getErrorObj();
         if (errorObj != null) {
@@ -36,6 +36,6 @@ public final class BindSubmitCallback extends k_2 implements l_2 {
             if (this.activity.getLoadingDialog().isShowing()) {this.activity.getLoadingDialog().dismiss();}
             this.activity.finish();
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,13 +41,13 @@ class ClickHandler(
                 val binding = activity.getBinding() as AccountBinding
                 // Stored on the activity before it is checked. Trimming makes a whitespace-only
                 // name count as empty.
-                activity.pendingText = binding.nameInput.text.toString().trim()
+                activity.pendingText = binding.inputUsername.text.toString().trim()
                 when {
                     TextUtils.isEmpty(activity.pendingText) -> {
                         ToastUtil.show(activity, "请输入账户姓名")
                     }
                     else -> {
-                        activity.pendingExtra = binding.numberInput.text.toString().trim()
+                        activity.pendingExtra = binding.inputAccount.text.toString().trim()
                         when {
                             TextUtils.isEmpty(activity.pendingExtra) -> {
                                 ToastUtil.show(activity, "请输入账号")
@@ -87,22 +87,22 @@ class ClickHandler(
             3 -> {
                 val activity = target as RegisterActivity
                 // Hidden before any check, so the keyboard closes even when a check then fails.
-                activity.imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+                activity.inputMethodManager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 val binding = activity.getBinding() as RegisterBinding
                 when {
                     // Checks run in order: agreement, code, password, phone. The first failure
                     // shows a toast and stops the rest.
-                    !binding.agreementBox.isChecked -> {
+                    !binding.checkbox1.isChecked -> {
                         ToastUtil.show(activity, activity.getString(R.string.please_argreement))
                     }
                     else -> {
-                        val code = binding.codeInput.text.toString().trim()
+                        val code = binding.inputCode.text.toString().trim()
                         when {
                             TextUtils.isEmpty(code) -> {
                                 ToastUtil.show(activity, activity.getString(R.string.please_code))
                             }
                             else -> {
-                                activity.codeText = binding.passwordInput.text.toString().trim()
+                                activity.codeText = binding.inputPassword.text.toString().trim()
                                 // 6 to 16 ASCII letters or digits, with at least one of each.
                                 // "abc123" passes; "123456", "abcdef" and "ab1" fail.
                                 val compile = Pattern.compile("^(?!\\d+\$)(?![a-zA-Z]+\$)[\\dA-Za-z]{6,16}\$")
@@ -111,7 +111,7 @@ class ClickHandler(
                                         ToastUtil.show(activity, activity.getString(R.string.password_toase))
                                     }
                                     else -> {
-                                        activity.phoneText = binding.phoneInput.text.toString().trim()
+                                        activity.phoneText = binding.inputPhone.text.toString().trim()
                                         when {
                                             // An empty string counts as digits only, but the
                                             // 11-character rule rejects it. "1380013800" has 10
@@ -123,7 +123,7 @@ class ClickHandler(
                                                 // The invite code is optional and is passed on even
                                                 // when empty.
                                                 val inviteInput =
-                                                    binding.inviteInput.text.toString().trim()
+                                                    binding.inputInviteCode.text.toString().trim()
                                                 activity.loginViewModel.register(
                                                     activity.phoneText,
                                                     activity.codeText,

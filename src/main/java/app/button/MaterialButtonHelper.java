@@ -9,20 +9,17 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
-import androidx.activity.n_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.galmedex.gamebox.R;
-
-import h0.j0_2;
-import h0.s0;
-
-import java.util.WeakHashMap;
-
-import u2.b_2;
-
-import x2.g_2;
-import x2.j_2;
 
 /**
  * Builds the button's background and finds its layers again later. Layer 0 is the surface shape,
@@ -31,7 +28,7 @@ import x2.j_2;
 public final class MaterialButtonHelper
 {
     public static final boolean hasRippleSupport;
-    public j_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public ColorStateList rippleColor;
     public Drawable maskDrawable;
     public int insetLeft;
@@ -51,7 +48,7 @@ public final class MaterialButtonHelper
     public boolean pendingUpdate;
     public boolean enabled;
     public boolean suppressUpdate;
-    public int cornerRadius;
+    public int strokeWidth;
     
     static {
         hasRippleSupport = true;
@@ -60,7 +57,7 @@ public final class MaterialButtonHelper
         isBuggyApi = (Build.VERSION.SDK_INT <= 22);
     }
     
-    public MaterialButtonHelper(final MaterialButton button, final j_2 shapeAppearance) {
+    public MaterialButtonHelper(final MaterialButton button, final ShapeAppearanceModel shapeAppearance) {
         this.suppressUpdate = false;
         this.pendingUpdate = false;
         this.useSurfaceColor = false;
@@ -73,18 +70,17 @@ public final class MaterialButtonHelper
      * When the background is not rebuilt, the new shape goes to each layer that exists. Layers
      * that are still null are skipped.
      */
-    public final void setShapeAppearance(final j_2 shapeAppearance) {
+    public final void setShapeAppearance(final ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         if (MaterialButtonHelper.isBuggyApi && !this.suppressUpdate) {
             // Rebuild the background and restore the padding it may have changed
-            final WeakHashMap<View, s0> viewMap = j0_2.a;
             final View button = this.button;
-            final int paddingStart = j0_2.e_2.f(button);
+            final int paddingStart = ViewCompat.getPaddingStart(button);
             final int paddingTop = button.getPaddingTop();
-            final int paddingEnd = j0_2.e_2.e(button);
+            final int paddingEnd = ViewCompat.getPaddingEnd(button);
             final int paddingBottom = button.getPaddingBottom();
             this.updateInternalBackground();
-            j0_2.e_2.k(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
         }
         else {
             // Null until updateInternalBackground has run once. Each lookup is therefore checked
@@ -106,11 +102,10 @@ public final class MaterialButtonHelper
      * insetTop going from 6 to 10 with paddingTop 20 gives paddingTop 24.
      */
     public final void updateInsets(final int insetTop, final int insetBottom) {
-        final WeakHashMap<View, s0> viewMap = j0_2.a;
         final View button = this.button;
-        final int paddingStart = j0_2.e_2.f(button);
+        final int paddingStart = ViewCompat.getPaddingStart(button);
         final int paddingTop = button.getPaddingTop();
-        final int paddingEnd = j0_2.e_2.e(button);
+        final int paddingEnd = ViewCompat.getPaddingEnd(button);
         final int paddingBottom = button.getPaddingBottom();
         // Read the old insets before overwriting them, because the padding delta needs both
         // values.
@@ -123,7 +118,7 @@ public final class MaterialButtonHelper
         }
         // Runs even when suppressUpdate skips the rebuild, so the padding always follows the new
         // insets.
-        j0_2.e_2.k(button, paddingStart, paddingTop + insetTop - insetTop2, paddingEnd, paddingBottom + insetBottom - insetBottom2);
+        ViewCompat.setPaddingRelative(button, paddingStart, paddingTop + insetTop - insetTop2, paddingEnd, paddingBottom + insetBottom - insetBottom2);
     }
     
     /**
@@ -131,53 +126,43 @@ public final class MaterialButtonHelper
      * in a field here.
      */
     public final void updateInternalBackground() {
-        final g_2 shapeDrawable = new g_2(this.shapeAppearance);
+        final MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         final MaterialButton button = this.button;
-        shapeDrawable.i(button.getContext());
-        b0.a_2.b_2.h(shapeDrawable, this.backgroundTint);
+        shapeDrawable.initializeElevationOverlay(button.getContext());
+        DrawableCompat.setTintList(shapeDrawable, this.backgroundTint);
         final PorterDuff.Mode tintMode = this.tintMode;
         if (tintMode != null) {
-            b0.a_2.b_2.i(shapeDrawable, tintMode);
+            DrawableCompat.setTintMode(shapeDrawable, tintMode);
         }
-        // The stroke width is read from the field cornerRadius. updateStroke does the same.
-        final float strokeWidth = this.cornerRadius;
+        // The stroke width is read from the field strokeWidth. updateStroke does the same.
+        final float strokeWidth = this.strokeWidth;
         final ColorStateList strokeColor = this.strokeColor;
-        shapeDrawable.d.k = strokeWidth;
-        shapeDrawable.invalidateSelf();
-        final g_2.b_2 state = shapeDrawable.d;
+        shapeDrawable.setStrokeWidth(strokeWidth);
         // The state change fires only when the ColorStateList is a different object, so equal but
         // distinct lists still trigger it.
-        if (state.d != strokeColor) {
-            state.d = strokeColor;
-            shapeDrawable.onStateChange(shapeDrawable.getState());
-        }
-        final g_2 shapeDrawable2 = new g_2(this.shapeAppearance);
+        shapeDrawable.setStrokeColor(strokeColor);
+        final MaterialShapeDrawable shapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
         // A tint of 0 is fully transparent, so this layer shows only its stroke.
         shapeDrawable2.setTint(0);
-        final float surfaceStrokeWidth = this.cornerRadius;
+        final float surfaceStrokeWidth = this.strokeWidth;
         int surfaceColorValue;
         if (this.useSurfaceColor) {
-            surfaceColorValue = n_2.n(R.attr.colorSurface, button);
+            surfaceColorValue = MaterialColors.getColor(button, R.attr.colorSurface);
         }
         else {
             // 0 gives a transparent stroke when the surface color is off.
             surfaceColorValue = 0;
         }
-        shapeDrawable2.d.k = surfaceStrokeWidth;
-        shapeDrawable2.invalidateSelf();
-        // ColorStateList.valueOf builds a new list each time, so the reference check below passes
-        // on every call.
+        shapeDrawable2.setStrokeWidth(surfaceStrokeWidth);
+        // ColorStateList.valueOf builds a new list each time, so the reference check in
+        // setStrokeColor passes on every call.
         final ColorStateList surfaceColor = ColorStateList.valueOf(surfaceColorValue);
-        final g_2.b_2 surfaceState = shapeDrawable2.d;
-        if (surfaceState.d != surfaceColor) {
-            surfaceState.d = surfaceColor;
-            shapeDrawable2.onStateChange(shapeDrawable2.getState());
-        }
+        shapeDrawable2.setStrokeColor(surfaceColor);
         Drawable drawable;
         if (MaterialButtonHelper.hasRippleSupport) {
-            this.maskDrawable = new g_2(this.shapeAppearance);
-            b0.a_2.b_2.g(this.maskDrawable, -1);
-            final ColorStateList sanitizedRipple = b_2.b(this.rippleColor);
+            this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+            DrawableCompat.setTint(this.maskDrawable, -1);
+            final ColorStateList sanitizedRipple = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             // The surface layer goes first so the main shape draws over it. getShapeDrawable
             // depends on this index order.
             final LayerDrawable layers = new LayerDrawable(new Drawable[] { shapeDrawable2, shapeDrawable });
@@ -191,19 +176,17 @@ public final class MaterialButtonHelper
             this.layerDrawable = ripple;
         }
         else {
-            final g_2 maskShape = new g_2(this.shapeAppearance);
-            final u2.a_2.a_3 alpha = new u2.a_2.a_3(maskShape);
-            this.maskDrawable = new u2.a_2(alpha);
-            b0.a_2.b_2.h(this.maskDrawable, b_2.b(this.rippleColor));
+            this.maskDrawable = new RippleDrawableCompat(this.shapeAppearance);
+            DrawableCompat.setTintList(this.maskDrawable, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
             this.layerDrawable = new LayerDrawable(new Drawable[] { shapeDrawable2, shapeDrawable, this.maskDrawable });
             drawable = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
         // Elevation and the current drawable state are applied after the background is set, so the
         // new main shape matches the button at once.
-        button.setInternalBackground(drawable);
-        final g_2 shapeDrawable3 = this.getShapeDrawable(false);
+        button.setBackground(drawable);
+        final MaterialShapeDrawable shapeDrawable3 = this.getShapeDrawable(false);
         if (shapeDrawable3 != null) {
-            shapeDrawable3.j(this.elevation);
+            shapeDrawable3.setElevation(this.elevation);
             shapeDrawable3.setState(button.getDrawableState());
         }
     }
@@ -212,9 +195,9 @@ public final class MaterialButtonHelper
      * Returns null before the first build. Pass true for the surface layer and false for the main
      * one.
      */
-    public final g_2 getShapeDrawable(final boolean surface) {
+    public final MaterialShapeDrawable getShapeDrawable(final boolean surface) {
         final LayerDrawable layerDrawable = this.layerDrawable;
-        g_2 drawable = null;
+        MaterialShapeDrawable drawable = null;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             LayerDrawable layerDrawable2;
             if (MaterialButtonHelper.hasRippleSupport) {
@@ -226,7 +209,7 @@ public final class MaterialButtonHelper
                 layerDrawable2 = this.layerDrawable;
             }
             // Layer 0 holds the surface shape, layer 1 the main shape
-            drawable = (g_2)layerDrawable2.getDrawable(surface ? 0 : 1);
+            drawable = (MaterialShapeDrawable)layerDrawable2.getDrawable(surface ? 0 : 1);
         }
         return drawable;
     }
@@ -236,35 +219,25 @@ public final class MaterialButtonHelper
      * the main layer exists.
      */
     public final void updateStroke() {
-        final g_2 shapeDrawable = this.getShapeDrawable(false);
-        final g_2 shapeDrawable2 = this.getShapeDrawable(true);
+        final MaterialShapeDrawable shapeDrawable = this.getShapeDrawable(false);
+        final MaterialShapeDrawable shapeDrawable2 = this.getShapeDrawable(true);
         if (shapeDrawable != null) {
-            final float strokeWidth = this.cornerRadius;
+            final float strokeWidth = this.strokeWidth;
             final ColorStateList strokeColor = this.strokeColor;
-            shapeDrawable.d.k = strokeWidth;
-            shapeDrawable.invalidateSelf();
-            final g_2.b_2 state = shapeDrawable.d;
-            if (state.d != strokeColor) {
-                state.d = strokeColor;
-                shapeDrawable.onStateChange(shapeDrawable.getState());
-            }
+            shapeDrawable.setStrokeWidth(strokeWidth);
+            shapeDrawable.setStrokeColor(strokeColor);
             if (shapeDrawable2 != null) {
-                final float surfaceStrokeWidth = this.cornerRadius;
+                final float surfaceStrokeWidth = this.strokeWidth;
                 int surfaceColorValue;
                 if (this.useSurfaceColor) {
-                    surfaceColorValue = n_2.n(R.attr.colorSurface, this.button);
+                    surfaceColorValue = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 }
                 else {
                     surfaceColorValue = 0;
                 }
-                shapeDrawable2.d.k = surfaceStrokeWidth;
-                shapeDrawable2.invalidateSelf();
+                shapeDrawable2.setStrokeWidth(surfaceStrokeWidth);
                 final ColorStateList surfaceColor = ColorStateList.valueOf(surfaceColorValue);
-                final g_2.b_2 surfaceState = shapeDrawable2.d;
-                if (surfaceState.d != surfaceColor) {
-                    surfaceState.d = surfaceColor;
-                    shapeDrawable2.onStateChange(shapeDrawable2.getState());
-                }
+                shapeDrawable2.setStrokeColor(surfaceColor);
             }
         }
     }
@@ -273,15 +246,15 @@ public final class MaterialButtonHelper
      * Returns the mask in either layout. A ripple holds content and mask, so the mask is at index
      * 1. The plain layout puts it third, at index 2. Returns null with fewer than two layers.
      */
-    public final x2.n_2 getStrokeShape() {
-        x2.n_2 shapeable = null;
+    public final Shapeable getStrokeShape() {
+        Shapeable shapeable = null;
         final LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (this.layerDrawable.getNumberOfLayers() > 2) {
-                shapeable = (x2.n_2)this.layerDrawable.getDrawable(2);
+                shapeable = (Shapeable)this.layerDrawable.getDrawable(2);
             }
             else {
-                shapeable = (x2.n_2)this.layerDrawable.getDrawable(1);
+                shapeable = (Shapeable)this.layerDrawable.getDrawable(1);
             }
         }
         return shapeable;

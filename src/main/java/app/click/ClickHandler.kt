@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.app.ActivityOptionsCompat
 import app.search.handlers.SearchViewModel
-import app.util.ToastUtil
-import app.viewmodel2.CodeViewModel
+import app.withdrawal.withdrawalApp
 import com.galmedex.gamebox.BuildConfig
 import com.galmedex.gamebox.MainActivity
 import com.galmedex.gamebox.R
@@ -18,32 +18,27 @@ import com.galmedex.gamebox.register.RegisterActivity
 import com.galmedex.gamebox.search.SearchActivity
 import com.galmedex.gamebox.userinfo.UserInfoActivity
 import com.galmedex.gamebox.withdrawal.WithdrawalActivity
+import databinding.RegisterBinding
+import databinding.SearchBinding
+import databinding.UserInfoBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import x.c_2
+import util.ToastUtil
 
 /**
  * actionId picks the branch and target is cast to that branch's type, so a mismatched pair throws
- * ClassCastException; any id other than 0 to 4 is treated as withdrawal.
+ * ClassCastException; any id other than 1 to 4 is treated as withdrawal.
  */
 class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when(actionId) {
-            0 -> {
-                val binding = target as ClearInputTarget
-                // With no editText, neither clearing nor reset happens.
-                binding.editText?.let {
-                    it.text?.clear() // 清空输入框
-                    binding.reset()
-                }
-            }
             1 -> { // 已玩游戏按钮点击事件
                 val target = target as MainActivity
                 val intent = Intent(target, PlayedAppActivity::class.java)
                 intent.putExtra("key_type", 1)
-                val options = c_2.a(
+                val options = ActivityOptionsCompat.makeCustomAnimation(
                     target,
                     R.anim.slide_in_right,
                     R.anim.slide_out_left
@@ -54,16 +49,16 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
             2 -> { // 获取验证码
                 val target = target as RegisterActivity
 
-                target.phoneText = target.binding.phoneInput.text.toString().trim()
+                target.phoneText = (target.getBinding() as RegisterBinding).inputPhone.text.toString().trim()
 
-                // Only the length is checked, so any 11 characters pass.
-                if (target.phoneText.length != 11) {
+                // The phone must be 11 digits, as register requires.
+                if (!TextUtils.isDigitsOnly(target.phoneText) || target.phoneText.length != 11) {
                     ToastUtil.show(target, target.getString(R.string.please_phone))
                 } else {
                     // Disabled before the request so further taps cannot send another code.
-                    target.binding.sendCodeButton.isEnabled = false
+                    (target.getBinding() as RegisterBinding).btnGetCode.isEnabled = false
 
-                    (target.userViewModel.value as CodeViewModel).apply {
+                    target.userViewModel.apply {
                         loadCode(target.phoneText, "register")
                     }
                 }
@@ -75,7 +70,7 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                 // Keyboard hides before validation, so it also closes when the input is empty.
                 inputManager.hideSoftInputFromWindow(target.window.decorView.windowToken, 0)
 
-                val searchText = target.binding.searchInput.text.toString().trim()
+                val searchText = (target.getBinding() as SearchBinding).inputWord.text.toString().trim()
 
                 if (TextUtils.isEmpty(searchText)) {
                     ToastUtil.show(target, "请输入搜索文字")
@@ -89,13 +84,13 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
             4 -> {
                 val target = target as UserInfoActivity
                 target.nickname =
-                    target.binding.nicknameInput.text.toString().trim()
+                    (target.getBinding() as UserInfoBinding).inputNickname.text.toString().trim()
                 if (TextUtils.isEmpty(target.nickname)) {
                     ToastUtil.show(target, "请输入昵称")
                 } else { // 保存
                     val inputManager = target.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(target.window.decorView.windowToken, 0)
-                    target.viewModel.modifyUserInfo(ModifyUserInfo(target.avatarUrl, target.nickname))
+                    target.getViewModel().modifyUserInfo(ModifyUserInfo(target.avatarUrl, target.nickname))
                 }
             }
             else -> { // 提现按钮点击事件
@@ -142,13 +137,15 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
 
                             // Open window runs from one millisecond after start to just before
                             // end; with wd_start 09:00:00 and wd_end 18:00:00, 09:00:00.000 and
-                            // 18:00:00.000 are both rejected.
-                            if (time1 + 1 <= currentTimeMillis && currentTimeMillis < time2) {
+                            // 18:00:00.000 are both rejected. An end before the start means the
+                            // window runs over midnight.
+                            val afterStart = time1 + 1 <= currentTimeMillis
+                            if (if (time1 < time2) afterStart && currentTimeMillis < time2 else afterStart || currentTimeMillis < time2) {
                                 hasToken = true
                             }
 
                             if (hasToken) {
-                                target.withdrawalViewModel.withdrawalAppCoroutine(target.appMark, target.appName, target.selectedItem, target.extraText,
+                                target.withdrawalViewModel.withdrawalApp(target.appMark, target.appName, target.selectedItem!!, target.extraText!!,
                                     target.platformType)
                             } else {
                                 ToastUtil.show(target,

@@ -1,8 +1,7 @@
 package app.flow;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import block.BlockFunction;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,8 +15,16 @@ public final class BlockFlow<T> extends AbstractFlow<T> {
     @Nullable
     public final Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object> block;
 
-    public BlockFlow(@Nullable BlockFunction block) {
+    public BlockFlow(@Nullable Function2 block) {
 
         this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
+    }
+
+    /**
+     * Runs the block with the collector; a null block emits nothing.
+     */
+    @Override
+    public Object collectSafely(@NonNull FlowCollector<? super T> collector, @NonNull Continuation<? super Unit> continuation) {
+        return block == null ? Unit.INSTANCE : block.invoke(collector, continuation);
     }
 }

@@ -2,23 +2,20 @@ package app.flow;
 
 import androidx.annotation.NonNull;
 
-import b6.r_2;
-
-import common.BuildConfig;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Keeps the catch implementation's upstream across its suspension point.
+ * Keeps the catch implementation's record of a downstream failure across its suspension point.
  */
-@DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ErrorsKt", f = "Errors.kt", l = 156, m = "catchImpl")
+@DebugMetadata(c = "app.flow.FlowStateMachines", f = "FlowStateMachines.java", l = 102, m = "catchImpl")
 public final class CatchContinuation<T> extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public r_2 upstream;
+    public Ref.ObjectRef fromDownstream;
 
     public CatchContinuation(Continuation<? super CatchContinuation> completion) {
         super((Continuation<Object>) completion);
@@ -29,6 +26,6 @@ public final class CatchContinuation<T> extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the function continues from label.
         this.label |= Integer.MIN_VALUE;
-        return BuildConfig.catchImpl(null, null, this);
+        return FlowStateMachines.catchImpl(null, null, this);
     }
 }

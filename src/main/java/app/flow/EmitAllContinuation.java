@@ -1,18 +1,18 @@
 package app.flow;
 
-import androidx.activity.n_2;
 import androidx.annotation.NonNull;
-
-import k6.r_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
- * Keeps the emitAll implementation's channel, collector and flag across its suspension points.
+ * Keeps the emitAll implementation's channel, its iterator, the collector and the flag across its
+ * suspension points.
  */
-@DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ChannelsKt", f = "Channels.kt", l = {51, 62}, m = "emitAllImpl$FlowKt__ChannelsKt")
+@DebugMetadata(c = "app.flow.FlowStateMachines", f = "FlowStateMachines.java", l = {59, 68}, m = "emitAllImpl")
 public final class EmitAllContinuation<T> extends ContinuationImpl {
 
     public EmitAllContinuation(Continuation<? super EmitAllContinuation> completion) {
@@ -22,7 +22,8 @@ public final class EmitAllContinuation<T> extends ContinuationImpl {
     public Object result;
     public int label;
     public boolean ownsChannel;
-    public r_2 channel;
+    public ReceiveChannel channel;
+    public ChannelIterator iterator;
     public FlowCollector collector;
 
     @Override
@@ -31,7 +32,7 @@ public final class EmitAllContinuation<T> extends ContinuationImpl {
         // The sign bit marks a resume, so the function continues from label instead of starting
         // over.
         this.label |= Integer.MIN_VALUE;
-        return n_2.l(null, null, false, this);
+        return FlowStateMachines.emitAllImpl(null, null, false, this);
     }
 
 }

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Every emit throws NullPointerException, so this collector must never receive values.
+ * Every emit does nothing, so a flow can be collected for its side effects alone.
  */
 public final class NoOpCollector implements FlowCollector<Object> {
 
     @Override
     public final Object emit(Object value, @NonNull Continuation<? super Unit> continuation) {
-        throw null;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,17 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
     /**
      * If creating the handler throws, mainHandler stays null instead of failing initialization of
      * this object.
      */
-    private val mainHandler: MainHandlerWrapper? = runCatching {
+    private val mainHandler: HandlerDispatcher? = runCatching {
         val handler = createHandler(Looper.getMainLooper())
-        MainHandlerWrapper(handler)
+        handler.asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile

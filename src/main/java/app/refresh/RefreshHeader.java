@@ -2,17 +2,18 @@ package app.refresh;
 
 import android.view.View;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import i4.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Contract the refresh layout uses to drive a header. Footers extend it, so every method here also
  * applies to footers.
  */
-public interface RefreshHeader extends g_2
+public interface RefreshHeader extends RefreshComponent
 {
-    g4.c_2 getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
     
     View getView();
     
@@ -21,20 +22,20 @@ public interface RefreshHeader extends g_2
     /**
      * success tells the header how the refresh ended. The returned int goes back to the caller.
      */
-    int onFinish(final RefreshKernel refreshKernel, final boolean success);
+    int onFinish(final RefreshLayout refreshLayout, final boolean success);
     
-    void onHorizontalDrag(final int offset, final float percent, final int maxOffset);
+    void onHorizontalDrag(final float percent, final int offset, final int maxOffset);
     
     void onInitialized(final RefreshKernel refreshKernel, final int height, final int maxDragHeight);
     
     /**
      * percent and offset are given together, with height and maxDragHeight for scale.
      */
-    void onPulling(final float percent, final int offset, final int height, final int maxDragHeight, final boolean dragging);
+    void onMoving(final boolean dragging, final float percent, final int offset, final int height, final int maxDragHeight);
     
-    void onReleased(final RefreshKernel refreshKernel, final int height, final int maxDragHeight);
+    void onReleased(final RefreshLayout refreshLayout, final int height, final int maxDragHeight);
     
-    void onStartAnimator(final SmartRefreshLayout.i_2 layoutHandle, final int height, final int maxDragHeight);
+    void onStartAnimator(final RefreshLayout refreshLayout, final int height, final int maxDragHeight);
     
     void setPrimaryColors(int... colors);
 }

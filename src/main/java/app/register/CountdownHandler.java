@@ -19,10 +19,10 @@ public final class CountdownHandler extends Lambda implements Function1 {
     public Object invoke(Object seconds) {
         Integer count = (Integer) seconds;
         if (count == null || count.intValue() != 0) {
-            ((RegisterBinding) activity.getBinding()).codeButton.setText(String.valueOf(count));
+            ((RegisterBinding) activity.getBinding()).btnGetCode.setText(String.valueOf(count));
         } else {
-            ((RegisterBinding) activity.getBinding()).codeButton.setText("获取验证码");
-            ((RegisterBinding) activity.getBinding()).codeButton.setEnabled(true);
+            ((RegisterBinding) activity.getBinding()).btnGetCode.setText("获取验证码");
+            ((RegisterBinding) activity.getBinding()).btnGetCode.setEnabled(true);
         }
         return Unit.INSTANCE;
     }

@@ -4,18 +4,19 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.galmedex.gamebox.R;
-import com.galmedex.gamebox.register.RegisterActivity;
-import com.galmedex.gamebox.webview.WebViewActivity;
+import android.app.Activity;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
+
+import com.galmedex.gamebox.R;
+import com.galmedex.gamebox.webview.WebViewActivity;
 
 import session.UserSession;
 
 // 点击隐私政策文字后打开对应网页页面。
 public final class PrivacyPolicySpan extends ClickableSpan {
-    public final RegisterActivity activity;
-    public PrivacyPolicySpan(RegisterActivity activity) {
+    public final Activity activity;
+    public PrivacyPolicySpan(Activity activity) {
         super();
         this.activity = activity;
     }
@@ -27,6 +28,6 @@ public final class PrivacyPolicySpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
-        ds.setColor(ResourceColors.getColor(activity.getApplicationContext(), R.color.color_5339E5));
+        ds.setColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.color_5339E5));
     }
 }

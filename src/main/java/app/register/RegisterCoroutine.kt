@@ -8,9 +8,9 @@ import com.galmedex.gamebox.bean.UiResult
  * Outcome is published as a UiResult with exactly one of data or error set, and loading is cleared
  * for both.
  */
-suspend fun RegisterCoroutine(username: String, password: String, phoneText: String, code: String,
+suspend fun RegisterCoroutine(mobile: String, password: String, code: String, invite: String,
                               viewModel: RegisterViewModel) {
-    val result = AnswerRepository.register(username, password, phoneText, code)
+    val result = AnswerRepository.register(mobile, password, code, invite)
     when (result) {
         is NewResult.Success -> {
             viewModel.resultLiveData.value =

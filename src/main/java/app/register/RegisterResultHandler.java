@@ -1,14 +1,13 @@
 package app.register;
 
-import androidx.activity.n_2;
-
 import com.galmedex.gamebox.MainActivity;
 import com.galmedex.gamebox.bean.ErrorObj;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.bean.Userinfo;
 import com.galmedex.gamebox.register.RegisterActivity;
 
-import common.ToastUtil;
+import util.Prefs;
+import util.ToastUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,8 +28,8 @@ public final class RegisterResultHandler extends Lambda implements Function1 {
         Userinfo user = uiResult.getSuccess();
         if (user != null) {
             ToastUtil.show(activity, "注册成功");
-            n_2.z("account", activity.phoneText);
-            n_2.z("password", activity.codeText);
+            Prefs.putString("account", activity.getPhoneText());
+            Prefs.putString("password", activity.getCodeText());
             UserSession.userInfo = user;
             MainActivity.Launcher.start(activity);
             activity.finish();

@@ -1,21 +1,25 @@
 package app.register;
 
-import androidx.activity.n_2;
+import androidx.lifecycle.ViewModelKt;
 
+import app.viewmodel2.CodeViewModel;
 import app.viewmodel2.StartEndTimeCoroutine;
-import app.viewmodel2.UserViewModel;
 
 import com.galmedex.gamebox.bean.ErrorObj;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.register.RegisterActivity;
 
-import common.ToastUtil;
+import util.ToastUtil;
 
 import databinding.RegisterBinding;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // 处理发送验证码请求结果，成功后通过 ViewModel 启动协程。
 public final class SendCodeResultHandler extends Lambda implements Function1 {
@@ -30,13 +34,14 @@ public final class SendCodeResultHandler extends Lambda implements Function1 {
         String success = uiResult.getSuccess();
         if (success != null) {
             ToastUtil.show(activity, "发送成功");
-            UserViewModel viewModel = (UserViewModel) activity.viewModel.getValue();
-            n_2.w(ToastUtil.viewModelScope(viewModel), null, new StartEndTimeCoroutine(viewModel, null), 3);
+            CodeViewModel viewModel = activity.getUserViewModel();
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new StartEndTimeCoroutine(viewModel).invoke(continuation));
         }
         ErrorObj error = uiResult.getErrorObj();
         if (error != null) {
             ToastUtil.show(activity, error.getMsg());
-            ((RegisterBinding) activity.getBinding()).codeButton.setEnabled(true);
+            ((RegisterBinding) activity.getBinding()).btnGetCode.setEnabled(true);
         }
         return Unit.INSTANCE;
     }

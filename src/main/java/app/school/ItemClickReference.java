@@ -1,21 +1,19 @@
 package app.school;
 
-import a6.l_2;
-
 import android.content.Context;
-
-import b6.h_2;
-import b6.j_2;
 
 import com.galmedex.gamebox.webview.WebViewActivity;
 
-import q5.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Bound reference to the fragment's onItemClick
-public final class ItemClickReference extends h_2 implements l_2
+public final class ItemClickReference extends FunctionReferenceImpl implements Function1
 {
     public ItemClickReference(final StudyListFragment studyListFragment) {
-        super(1, studyListFragment, StudyListFragment.class, "onItemClick", "onItemClick(Ljava/lang/String;)V");
+        super(1, studyListFragment, StudyListFragment.class, "onItemClick", "onItemClick(Ljava/lang/String;)V", 0);
     }
     
     /**
@@ -25,14 +23,12 @@ public final class ItemClickReference extends h_2 implements l_2
     @Override
     public final Object invoke(final Object o) {
         final String s = (String)o;
-        j_2.f(s, "p0");
-        final StudyListFragment studyListFragment = (StudyListFragment)super.e;
-        int defaultValue = StudyListFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(s, "p0");
+        final StudyListFragment studyListFragment = (StudyListFragment)this.receiver;
         studyListFragment.getClass();
-        final int default_CODE = WebViewActivity.DEFAULT_CODE;
         final Context requireContext = studyListFragment.requireContext();
-        j_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         WebViewActivity.Launcher.launch(requireContext, s);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.school;
 
 import android.view.View;
 
-import b6.j_2;
-
 import com.galmedex.gamebox.bean.SchoolListBean;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A new listener is made on every bind, so it always carries the row's current bean. A click
@@ -20,9 +20,9 @@ public final class SchoolItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         final SchoolListAdapter adapter = this.adapter;
-        j_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         final SchoolListBean data = this.bean;
-        j_2.f(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
         adapter.onItemClick.invoke(data.getUrl());
     }
     public final SchoolListAdapter adapter;

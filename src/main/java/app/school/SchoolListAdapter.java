@@ -1,19 +1,19 @@
 package app.school;
 
-import a6.l_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b6.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseViewHolder;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galmedex.gamebox.R;
@@ -22,12 +22,13 @@ import com.galmedex.gamebox.view.FreeTextView;
 
 import databinding.ItemSchoolContentBinding;
 
-import h6.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * SchoolResultObserver changes items directly and then sends the matching notify call, so the list
@@ -35,7 +36,7 @@ import q5.i_2;
  */
 public final class SchoolListAdapter extends RecyclerView.Adapter
 {
-    public final l_2<String, i_2> onItemClick;
+    public final Function1<String, Unit> onItemClick;
     public final ArrayList<SchoolListBean> items;
     
     public SchoolListAdapter(final ItemClickReference onItemClick) {
@@ -51,26 +52,26 @@ public final class SchoolListAdapter extends RecyclerView.Adapter
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder)holder;
-        j_2.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         final SchoolListBean schoolListBean = items.get(position);
-        j_2.f(schoolListBean, "data");
+        Intrinsics.checkNotNullParameter(schoolListBean, "data");
         final ItemSchoolContentBinding binding = viewHolder.binding;
         binding.tvTitle.setText(schoolListBean.getTitle());
         final ShapeableImageView imageView = binding.imgIcon;
-        j_2.e(imageView, "binding.imgIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgIcon");
         final String image = schoolListBean.getImage();
-        final i1.g_2 imageLoader = b7.l_2.n(imageView.getContext());
-        final s1.g_2.a_2 requestBuilder = new s1.g_2.a_2(imageView.getContext());
-        requestBuilder.c = image;
-        requestBuilder.c(imageView);
-        imageLoader.b(requestBuilder.a());
+        final ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(image);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
         // Tags are split on commas. One tag shows tvTag1 only. Two or more show the first two and
-        // drop the rest. Any other count hides both.
-        List<String> tags = m_2.w0(schoolListBean.getSchooltags(), new String[]{","});
+        // drop the rest. No tags (an empty text) hides both.
+        List<String> tags = StringsKt.split(schoolListBean.getSchooltags(), new String[]{","}, false, 0);
         final FreeTextView firstTag = binding.tvTag1;
         // For two or more tags this branch hides tvTag1, and the next block shows it again. The
         // two blocks must stay in this order.
-        if (tags.size() == 1) {
+        if (tags.size() == 1 && !tags.get(0).isEmpty()) {
             firstTag.setText(tags.get(0));
             firstTag.setVisibility(0);
         }
@@ -87,10 +88,9 @@ public final class SchoolListAdapter extends RecyclerView.Adapter
         else {
             textView.setVisibility(8);
         }
-        final int ignored = m5.a_2.a;
         // Adds the update-date label and keeps only the text before the first space, so a trailing
         // time part is dropped.
-        String updateDate = m5.a_2.a("更新日期：", m_2.w0(schoolListBean.getDate(), new String[]{" "}).get(0));
+        String updateDate = "更新日期：" + StringsKt.split(schoolListBean.getDate(), new String[]{" "}, false, 0).get(0);
         binding.tvTime.setText(updateDate);
         final SchoolItemClickListener onClick = new SchoolItemClickListener(this, schoolListBean);
         // Only the copy button opens the URL. Taps elsewhere on the row do nothing.
@@ -99,31 +99,31 @@ public final class SchoolListAdapter extends RecyclerView.Adapter
     
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with the parent for layout params but not attached, as RecyclerView adds the
         // view itself.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_school_content, viewGroup, false);
         // Each lookup records its id first so a missing view can be reported by name
         int missingId = R.id.btn_copy;
-        final TextView btnCopy = (TextView)n_2.m(R.id.btn_copy, inflate);
+        final TextView btnCopy = (TextView)ViewBindings.findChildViewById(inflate, R.id.btn_copy);
         if (btnCopy != null) {
             missingId = R.id.img_icon;
-            final ShapeableImageView imgIcon = (ShapeableImageView)n_2.m(R.id.img_icon, inflate);
+            final ShapeableImageView imgIcon = (ShapeableImageView)ViewBindings.findChildViewById(inflate, R.id.img_icon);
             if (imgIcon != null) {
                 missingId = R.id.line;
                 // The line view must be present even though the binding does not keep it.
-                if (n_2.m(R.id.line, inflate) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.line) != null) {
                     missingId = R.id.tv_tag_1;
-                    final FreeTextView tvTag1 = (FreeTextView)n_2.m(R.id.tv_tag_1, inflate);
+                    final FreeTextView tvTag1 = (FreeTextView)ViewBindings.findChildViewById(inflate, R.id.tv_tag_1);
                     if (tvTag1 != null) {
                         missingId = R.id.tv_tag_2;
-                        final TextView tvTag2 = (TextView)n_2.m(R.id.tv_tag_2, inflate);
+                        final TextView tvTag2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_tag_2);
                         if (tvTag2 != null) {
                             missingId = R.id.tv_time;
-                            final TextView tvTime = (TextView)n_2.m(R.id.tv_time, inflate);
+                            final TextView tvTime = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_time);
                             if (tvTime != null) {
                                 missingId = R.id.tv_title;
-                                final TextView tvTitle = (TextView)n_2.m(R.id.tv_title, inflate);
+                                final TextView tvTitle = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                 if (tvTitle != null) {
                                     final ViewHolder viewHolder = new ViewHolder(new ItemSchoolContentBinding(btnCopy, tvTag2, tvTime, tvTitle, (ConstraintLayout)inflate, imgIcon, tvTag1));
                                     return viewHolder;

@@ -1,13 +1,18 @@
 package app.school;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import base.BaseViewModel;
 
 import com.galmedex.gamebox.bean.SchoolListBean;
 import com.galmedex.gamebox.bean.UiResult;
 
-import i6.m1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
@@ -16,13 +21,25 @@ import java.util.List;
  */
 public final class SchoolListViewModel extends BaseViewModel
 {
-    public m1_2 schoolRepository;
+    public Job schoolRepository;
     /**
      * Created empty, so observers get nothing until a value is posted.
      */
-    public final s_2<UiResult<List<SchoolListBean>>> schoolResult;
+    public final MutableLiveData<UiResult<List<SchoolListBean>>> schoolResult;
     
     public SchoolListViewModel() {
-        this.schoolResult = new s_2<>();
+        this.schoolResult = new MutableLiveData<>();
+    }
+
+    /**
+     * Loads one page of 20 articles of the school type into schoolResult; a load still running is
+     * cancelled first.
+     */
+    public final void getSchoolContentList(int page, int schoolTypeId) {
+        if (schoolRepository != null) {
+            schoolRepository.cancel(null);
+        }
+        schoolRepository = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new GetSchoolContentListCoroutine(page, 20, schoolTypeId, this).invoke(continuation));
     }
 }

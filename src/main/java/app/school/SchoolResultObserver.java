@@ -1,14 +1,7 @@
 package app.school;
 
-import a6.l_2;
-
-import a7.p0_2;
-
 import android.app.Dialog;
 import android.content.Context;
-
-import b6.j_2;
-import b6.k_2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galmedex.gamebox.bean.ErrorObj;
@@ -18,14 +11,19 @@ import com.galmedex.gamebox.bean.UiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.g_2;
-import q5.i_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import util.ToastUtil;
 
 /**
  * Handles one UiResult and dismisses the loading dialog first. The success and error parts are
  * checked independently, so both can run for one result.
  */
-public final class SchoolResultObserver extends k_2 implements l_2
+public final class SchoolResultObserver extends Lambda implements Function1
 {
     public SchoolResultObserver(final StudyListFragment fragment) {
         super(1);
@@ -42,21 +40,25 @@ public final class SchoolResultObserver extends k_2 implements l_2
             final SmartRefreshLayout smartLayout = fragment.smartLayout;
             // smartLayout must be set before a result arrives, or this ends in an exception.
             if (smartLayout == null) {
-                j_2.l("smartLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                 throw null;
             }
             // A short page means there is nothing more to load
-            if (smartLayout.t() && (list.isEmpty() || list.size() < 20)) {
+            if (smartLayout.isLoading() && (list.isEmpty() || list.size() < 20)) {
                 final SmartRefreshLayout smartLayout2 = fragment.smartLayout;
                 if (smartLayout2 == null) {
-                    j_2.l("smartLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                     throw null;
                 }
-                smartLayout2.j();
+                smartLayout2.finishLoadMoreWithNoMoreData();
             }
+            else {
+                smartLayout.finishLoadMore();
+            }
+            smartLayout.finishRefresh();
             if (!list.isEmpty()) {
                 final int page = fragment.page;
-                final g_2 adapter = fragment.adapter;
+                final Lazy adapter = fragment.adapter;
                 // Page 1 replaces the whole list. Later pages append, and the insert starts at the
                 // old size. For example, 20 rows plus 20 new rows inserts at 20 with a count of
                 // 20.
@@ -82,25 +84,26 @@ public final class SchoolResultObserver extends k_2 implements l_2
         if (errorObj != null) {
             final StudyListFragment fragment2 = this.fragment;
             final Context requireContext = fragment2.requireContext();
-            j_2.e(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // requireContext throws if the fragment is detached when the error arrives.
-            p0_2.P(requireContext, errorObj.getMsg());
+            ToastUtil.show(requireContext, errorObj.getMsg());
             final SmartRefreshLayout smartLayout3 = fragment2.smartLayout;
             if (smartLayout3 == null) {
-                j_2.l("smartLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                 throw null;
             }
+            smartLayout3.finishRefresh(false);
             // Stops further loading after an error while loading more.
-            if (smartLayout3.t()) {
+            if (smartLayout3.isLoading()) {
                 final SmartRefreshLayout smartLayout4 = fragment2.smartLayout;
                 if (smartLayout4 == null) {
-                    j_2.l("smartLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                     throw null;
                 }
-                smartLayout4.j();
+                smartLayout4.finishLoadMoreWithNoMoreData();
             }
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
     
     public final StudyListFragment fragment;

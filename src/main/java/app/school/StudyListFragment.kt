@@ -6,34 +6,47 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import click.ClickAction
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.galmedex.gamebox.R
 import databinding.StudyListBinding
+import livedata.ObserverWrapper
 
-class StudyListFragment(val schoolTypeId:Int, private val name: String) : BaseFragment(), OnRefreshListener {
+/**
+ * One page of articles of a school type. The type is kept in the arguments, so the system can
+ * re-create the page with the no-argument constructor.
+ */
+class StudyListFragment() : BaseFragment<StudyListBinding>(), OnRefreshLoadMoreListener {
+    constructor(schoolTypeId: Int, name: String) : this() {
+        arguments = bundleOf("schoolTypeId" to schoolTypeId, "name" to name)
+    }
+    val schoolTypeId get() = requireArguments().getInt("schoolTypeId")
+    private val name get() = requireArguments().getString("name")
     /**
-     * Starts at 1 and is not changed in this class, so every load and refresh asks for the first
-     * page.
+     * Starts at 1; each result advances it, and a refresh sets it back to 1.
      */
-    private var page = 1
+    @JvmField
+    var page = 1
 
-    private val viewModel by viewModels<StudyListViewModel>()
+    private val viewModel by viewModels<SchoolListViewModel>()
 
-    private val adapter by lazy {
+    @JvmField
+    val adapter: Lazy<SchoolListAdapter> = lazy {
         SchoolListAdapter(ItemClickReference(this))
     }
 
-    private lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var smartLayout: SmartRefreshLayout
 
     /**
      * Built on first use; requireContext throws if the fragment is not attached at that moment.
      */
-    private val loadingDialog by lazy {
+    @JvmField
+    val loadingDialog: Lazy<Dialog> = lazy {
         Dialog(requireContext(), R.style.dialog).apply {
             setContentView(R.layout.dialog_loading)
             setCancelable(false)
@@ -56,15 +69,15 @@ class StudyListFragment(val schoolTypeId:Int, private val name: String) : BaseFr
 
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // not stacked on recreation.
-        viewModel.schoolResult.observe(viewLifecycleOwner, SchoolResultObserver(this))
+        viewModel.schoolResult.observe(viewLifecycleOwner, ObserverWrapper(SchoolResultObserver(this), 0))
 
 
-        (binding!! as StudyListBinding).recyclerView.adapter = adapter
+        (binding!! as StudyListBinding).recyclerView.adapter = adapter.value
 
 
         // Must be assigned before any refresh callback can run, since the field is lateinit.
-        refreshLayout = (binding!! as StudyListBinding).smartLayout
-        refreshLayout.setOnRefreshListener(this)
+        smartLayout = (binding!! as StudyListBinding).smartLayout
+        smartLayout.setOnRefreshLoadMoreListener(this)
         loadData()
 
         (binding!! as StudyListBinding).actionButton.setOnClickListener(ClickAction(5, this))
@@ -74,14 +87,16 @@ class StudyListFragment(val schoolTypeId:Int, private val name: String) : BaseFr
         viewModel.getSchoolContentList(page,schoolTypeId)
     }
 
-    companion object {
-        private const val DEFAULT_VALUE = 0
-    }
-
     /**
-     * A pull-to-refresh reloads the same page.
+     * A pull-to-refresh reloads the first page.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
+        loadData()
+    }
+
+    /** Loading more asks for the page after the last one received. */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData()
     }
 }

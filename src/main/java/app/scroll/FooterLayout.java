@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.RefreshHeader2;
+import app.refresh.RefreshFooter;
 
 import app.refresh.wrapper.RefreshComponentWrapper;
 
 /**
- * Lets a plain view act as a RefreshHeader2 through the wrapper.
+ * Lets a plain view act as a RefreshFooter through the wrapper.
  */
 @SuppressLint("ViewConstructor")
-public final class FooterLayout extends RefreshComponentWrapper implements RefreshHeader2 {
+public final class FooterLayout extends RefreshComponentWrapper implements RefreshFooter {
     public FooterLayout(@NonNull View view) {
         super(view);
     }

@@ -9,11 +9,11 @@ import android.widget.AbsListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+
 import contract.ScrollSupport;
-
-import util.TouchUtils;
-
-import widget.SkipScrollChild;
 
 import app.refresh.wrapper.TouchTarget;
 
@@ -78,8 +78,8 @@ public final class ScrollLinker implements ScrollSupport, ValueAnimator.Animator
             // first hit child is used; siblings under it are never tried.
             for (int i = p.getChildCount(); i > 0; ) {
                 View c = p.getChildAt(--i);
-                if (TouchUtils.hitTest(p, c, offsetInView.x, offsetInView.y, pf)) {
-                    if (c instanceof SkipScrollChild || !TouchUtils.isScrollable(c)) {
+                if (SmartUtil.isTransformedTouchPointInView(p, c, offsetInView.x, offsetInView.y, pf)) {
+                    if (c instanceof ViewPager || !SmartUtil.isContentView(c)) {
                         // The point is shifted into the child's coordinates for the search and
                         // back afterwards, so the caller's point is left unchanged.
                         offsetInView.offset(pf.x, pf.y);
@@ -99,11 +99,11 @@ public final class ScrollLinker implements ScrollSupport, ValueAnimator.Animator
     public TouchTarget scrollHelper = new TouchTarget();
 
     public final boolean canLoadPrevious() {
-        return previousEnabled && scrollHelper.canScrollPrevious(anchorView);
+        return previousEnabled && scrollHelper.canHandleScroll(anchorView);
     }
 
     public final boolean canLoadNext() {
-        return nextEnabled && scrollHelper.canHandleScroll(anchorView);
+        return nextEnabled && scrollHelper.canHandleTouch(anchorView);
     }
 
     /**

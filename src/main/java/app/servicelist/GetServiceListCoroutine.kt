@@ -10,13 +10,13 @@ class GetServiceListCoroutine(private val viewModel: ServiceViewModel) {
     suspend operator fun invoke() {
         // Exactly one of data or error is set in the UiResult, so observers can branch on which is
         // non-null.
-        when (val result = AnswerRepository.getServiceList()) {
-            is NewResult.Success -> viewModel.serviceList.value = UiResult(result.data, null)
+        when (val result = AnswerRepository.serviceList()) {
+            is NewResult.Success -> viewModel.data.value = UiResult(result.data, null)
             is NewResult.Error -> {
-                viewModel.serviceList.value = UiResult(null, result.errorObj)
+                viewModel.data.value = UiResult(null, result.errorObj)
                 val exception = result.errorObj.exception
-                // Logged only in debug builds; the error state is published either way.
-                if (BuildConfig.DEBUG) Log.e("HttpLoggingInterceptor", "request getAppWdList error", exception)
+                // Logged only when logging is on; the error state is published either way.
+                if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request serviceList error", exception)
             }
         }
     }

@@ -8,8 +8,9 @@ public final class SideSheetOffsetHelper extends SheetOffsetCalculator {
     public final SideSheetBehavior<? extends View> sheet;
 
     public final int getOffsetRange() {
-        // Clamped at zero, so when m is below l the range is 0 rather than negative.
-        return Math.max(0, this.sheet.m - this.sheet.l);
+        // The parent's width less the sheet's width and inner margin, clamped at zero, so a sheet
+        // wider than its parent gives 0 rather than a negative range.
+        return this.sheet.getExpandedOffset();
     }
 
     public SideSheetOffsetHelper(SideSheetBehavior<? extends View> sheet) {

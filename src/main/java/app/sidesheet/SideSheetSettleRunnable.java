@@ -1,7 +1,5 @@
 package app.sidesheet;
 
-import android.view.View;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class SideSheetSettleRunnable implements Runnable {
@@ -13,11 +11,8 @@ public final class SideSheetSettleRunnable implements Runnable {
     @Override
     public final void run() {
         SideSheetBehavior sheet = this.sheet;
-        // The reference may have been cleared between posting and running; then nothing happens.
-        View view = (View) sheet.n.get();
-        if (view != null) {
-            sheet.t(view, state, false);
-        }
+        // Settles the sheet's view to state, or only records state when the view has gone.
+        sheet.setState(state);
     }
 
     public SideSheetSettleRunnable(SideSheetBehavior sheet, int state) {

@@ -1,44 +1,35 @@
 package app.sidesheet;
 
-import accessibilitysupport.ViewCommand;
-
 import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import java.lang.ref.Reference;
-import java.util.WeakHashMap;
-
-import kotlinsupport.StringBuilders;
-
-import viewsupport.ViewAnimation;
-import viewsupport.ViewSupport;
-
-public final class SideSheetStateSetter implements ViewCommand {
+public final class SideSheetStateSetter implements AccessibilityViewCommand {
 
     public final SideSheetBehavior sheet;
 
     public final int state;
 
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         SideSheetBehavior sheet = this.sheet;
         sheet.getClass();
         int state = this.state;
         // Only resting states may be requested; states 1 and 2 are rejected with a named message.
         if (state == 1 || state == 2) {
-            throw new IllegalArgumentException(StringBuilders.concat(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+            throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
-        Reference weakReference = sheet.n;
         boolean deferred = false;
-        // Without a live view reference, the state is just recorded through s and no settle runs.
-        if (weakReference != null && weakReference.get() != null) {
-            View view2 = (View) sheet.n.get();
+        // Without the sheet's view, the state is just recorded by setState and no settle runs.
+        if (view != null) {
+            View view2 = view;
             SideSheetSettleRunnable sideSheetSettleRunnable = new SideSheetSettleRunnable(sheet, state);
             // While a layout pass is pending on an attached view, settle only after it has run
             if (view2.getParent() != null && view2.getParent().isLayoutRequested()) {
-                WeakHashMap<View, ViewAnimation> weakHashMap = ViewSupport.animations;
-                if (ViewSupport.Attachment.isAttachedToWindow(view2)) {
+                if (ViewCompat.isAttachedToWindow(view2)) {
                     deferred = true;
                 }
             }
@@ -48,7 +39,7 @@ public final class SideSheetStateSetter implements ViewCommand {
                 sideSheetSettleRunnable.run();
             }
         } else {
-            sheet.s(state);
+            sheet.setState(state);
         }
         // Always reports the command as handled, whether settled now, posted or recorded.
         return true;

@@ -1,25 +1,24 @@
 package app.teamrecord;
 
-import functions.ResultCallback;
-
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.galmedex.gamebox.bean.TeamWdBean;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.team.record.TeamWdRecordActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lambdas.LambdaBase;
-import lang.Unit;
-import refreshconstant.RefreshState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 自定义结果处理
  */
-public final class RecordResultHandler extends LambdaBase implements ResultCallback {
+public final class RecordResultHandler extends Lambda implements Function1 {
     public final TeamWdRecordActivity activity;
 
     @Override
@@ -33,18 +32,21 @@ public final class RecordResultHandler extends LambdaBase implements ResultCallb
             // visible and still advances the page.
             if (activity.page == 1 && items.isEmpty()) {//第一页且没有数据
                 activity.getBinding().recordList.setVisibility(View.GONE);//隐藏列表
-                ((FrameLayout) activity.getBinding().emptyLayout.rootView).setVisibility(View.VISIBLE);//启用空视图
+                ((FrameLayout) activity.getBinding().emptyLayout.getRoot()).setVisibility(View.VISIBLE);//启用空视图
+                activity.smartLayout.finishRefresh();
             } else {
-                ((FrameLayout) activity.getBinding().emptyLayout.rootView).setVisibility(View.GONE);//隐藏空视图
+                ((FrameLayout) activity.getBinding().emptyLayout.getRoot()).setVisibility(View.GONE);//隐藏空视图
                 activity.getBinding().recordList.setVisibility(View.VISIBLE);//显示列表
 
                 //返回的数据不足一页
-                if ((activity.smartLayout.t()) && (items.isEmpty() || items.size() < 20)) {
-                    activity.smartLayout.j();//全部加载完毕
+                if ((activity.smartLayout.isLoading()) && (items.isEmpty() || items.size() < 20)) {
+                    activity.smartLayout.finishLoadMoreWithNoMoreData();//全部加载完毕
+                } else if (activity.smartLayout.isLoading()) {
+                    activity.smartLayout.finishLoadMore();
                 }
                 //刷新完毕
-                if (activity.smartLayout.A0 == RefreshState.Refreshing) {
-                    activity.smartLayout.k();
+                if (activity.smartLayout.getState() == RefreshState.Refreshing) {
+                    activity.smartLayout.finishRefresh();
                 }
                 if (!items.isEmpty()) {
                     // Page 1 replaces all records. Later pages append and notify only the inserted
@@ -66,11 +68,19 @@ public final class RecordResultHandler extends LambdaBase implements ResultCallb
                 activity.page++;
             }
         }
-        // Checked after the success branch, so when both are present the error wins and the list
-        // stays hidden.
+        // An error stops the spinners, and shows the empty view only when no records are loaded
+        // yet.
         if (result.getErrorObj() != null) {
-            ((FrameLayout) activity.getBinding().emptyLayout.rootView).setVisibility(View.VISIBLE);
+            if (activity.smartLayout.isLoading()) {
+                activity.smartLayout.finishLoadMore(false);
+            }
+            if (activity.smartLayout.getState() == RefreshState.Refreshing) {
+                activity.smartLayout.finishRefresh(false);
+            }
+            if (activity.adapter.getValue().records.isEmpty()) {
+            ((FrameLayout) activity.getBinding().emptyLayout.getRoot()).setVisibility(View.VISIBLE);
             activity.getBinding().recordList.setVisibility(View.GONE);
+            }
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import com.galmedex.gamebox.bean.NewResult
 import com.galmedex.gamebox.bean.UiResult
 import config.BuildConfig
 import z4.AnswerRepository
-import util.ErrorReporter
 
 class TeamWdListCoroutine(
     private val teamId: Int,
@@ -13,22 +12,18 @@ class TeamWdListCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        when (val result = AnswerRepository.getTeamWdRecord(teamId)) {
+        when (val result = AnswerRepository.teamWdRecord(teamId)) {
             is NewResult.Success -> {
                 // Setting LiveData.value throws when not on the main thread, so this must run on
                 // the main thread.
-                viewModel.resultLiveData.value = UiResult(data = result.data)
+                viewModel.resultLiveData.value = UiResult(success = result.data)
             }
 
             is NewResult.Error -> {
-                val throwable = ErrorReporter.report(
-                    viewModel.resultLiveData,
-                    UiResult(errorObj = result.errorObj),
-                    result,
-                    "e"
-                )
-                // Logged only in debug builds, with the throwable that ErrorReporter returned.
-                if (BuildConfig.DEBUG) {
+                viewModel.resultLiveData.value = UiResult(errorObj = result.errorObj)
+                val throwable = result.errorObj.exception
+                // Logged only in debug builds, with the request's exception.
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "request getAppWdList error", throwable)
                 }
             }

@@ -5,9 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.bean.TeamWdBean;
@@ -18,7 +19,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import base.BaseViewHolder;
-import compat.ContextColors;
 import databinding.ItemTeamWdRecordBinding;
 
 /**
@@ -33,13 +33,13 @@ public final class TeamWdRecordAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.item_team_wd_record, parent, false);
         // 找不到的子视图ID，用于异常信息
         int missingId = R.id.tv_money;
-        TextView tvMoney = (TextView) n_2.m(R.id.tv_money, view);
+        TextView tvMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tv_money);
         if (tvMoney != null) {
             missingId = R.id.tv_status;
-            TextView tvStatus = (TextView) n_2.m(R.id.tv_status, view);
+            TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
             if (tvStatus != null) {
                 missingId = R.id.tv_time;
-                TextView tvTime = (TextView) n_2.m(R.id.tv_time, view);
+                TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                 if (tvTime != null) {
                     // Assumes the item layout's root is a LinearLayoutCompat.
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
@@ -68,19 +68,19 @@ public final class TeamWdRecordAdapter extends RecyclerView.Adapter {
         switch (item.getStatus()) {
             case "wait":
                 binding.tvStatus.setText("审核");
-                binding.tvStatus.setTextColor(ContextColors.getColor(binding.tvStatus.getContext(), R.color.status_wait));
+                binding.tvStatus.setTextColor(ContextCompat.getColor(binding.tvStatus.getContext(), R.color.status_wait));
                 break;
             case "failed":
                 binding.tvStatus.setText("失败");
-                binding.tvStatus.setTextColor(ContextColors.getColor(binding.tvStatus.getContext(), R.color.status_failed));
+                binding.tvStatus.setTextColor(ContextCompat.getColor(binding.tvStatus.getContext(), R.color.status_failed));
                 break;
             case "refuse":
                 binding.tvStatus.setText("拒绝");
-                binding.tvStatus.setTextColor(ContextColors.getColor(binding.tvStatus.getContext(), R.color.status_failed));
+                binding.tvStatus.setTextColor(ContextCompat.getColor(binding.tvStatus.getContext(), R.color.status_failed));
                 break;
             default://pass
                 binding.tvStatus.setText("通过");
-                binding.tvStatus.setTextColor(ContextColors.getColor(binding.tvStatus.getContext(), R.color.status_pass));
+                binding.tvStatus.setTextColor(ContextCompat.getColor(binding.tvStatus.getContext(), R.color.status_pass));
                 break;
         }
     }

@@ -1,11 +1,11 @@
 package app.teamrecord;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galmedex.gamebox.bean.TeamWdBean;
 import com.galmedex.gamebox.bean.UiResult;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
@@ -21,5 +21,5 @@ public final class TeamWdRecordViewModel extends BaseViewModel {
     /**
      * Carries a UiResult whose success payload is the list of withdrawal records.
      */
-    public final s_2<UiResult<List<TeamWdBean>>> resultLiveData = new s_2<>();
+    public final MutableLiveData<UiResult<List<TeamWdBean>>> resultLiveData = new MutableLiveData<>();
 }

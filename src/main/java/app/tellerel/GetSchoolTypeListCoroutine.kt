@@ -9,11 +9,11 @@ import z4.AnswerRepository
 class GetSchoolTypeListCoroutine(private val viewModel: StudyViewModel) {
     suspend operator fun invoke() {
         // Success fills only the data slot and failure only the error slot.
-        when (val result = AnswerRepository.getSchoolTypeList()) {
+        when (val result = AnswerRepository.schoolTypeList()) {
             is NewResult.Success -> viewModel.classifyList.value = UiResult(result.data, null)
             is NewResult.Error -> {
-                // The exception is logged in debug builds only and never rethrown.
-                if (BuildConfig.DEBUG) Log.e("HttpLoggingInterceptor", "request getGameClassifyList error", result.errorObj.exception)
+                // The exception is logged only when logging is on and never rethrown.
+                if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request schoolTypeList error", result.errorObj.exception)
                 viewModel.classifyList.value = UiResult(null, result.errorObj)
             }
         }

@@ -5,11 +5,13 @@ import com.galmedex.gamebox.bean.AvatarBean;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.userinfo.UserInfoActivity;
 
-import common.BuildConfig;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import databinding.ActivityUserInfoBinding;
+import databinding.UserInfoBinding;
 
-import helper.ToastUtil;
+import util.ToastUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,14 +33,14 @@ public final class AvatarUploadCallback extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         UiResult<AvatarBean> tUiResult = (UiResult<AvatarBean>) o;
         if (tUiResult.getSuccess() != null) {
-            ShapeableImageView iv_head = ((ActivityUserInfoBinding) activity.getBinding()).avatar;
+            ShapeableImageView iv_head = ((UserInfoBinding) activity.getBinding()).avatar;
             Intrinsics.checkNotNullExpressionValue(iv_head, "binding.avatar");
             String url = tUiResult.getSuccess().getFullurl();
-            i1.g_2 imageLoader = BuildConfig.getImageLoader(iv_head.getContext());
-            s1.g_2.a_2 builder = new s1.g_2.a_2(iv_head.getContext());
-            builder.c = url;
-            builder.c(iv_head);
-            imageLoader.b(builder.a());
+            ImageLoader imageLoader = Coil.imageLoader(iv_head.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(iv_head.getContext());
+            builder.data(url);
+            builder.target(iv_head);
+            imageLoader.enqueue(builder.build());
             // This URL is what a later successful profile save writes into the session user.
             activity.avatarUrl = tUiResult.getSuccess().getFullurl();
         }

@@ -2,22 +2,23 @@ package app.userinfo;
 
 import android.util.Log;
 
-import androidx.activity.n_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.galmedex.gamebox.userinfo.UserInfoActivity;
 
-import common.BuildConfig;
-
-import helper.ToastUtil;
-
-import i6.d1_2;
+import config.BuildConfig;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
     public final UserInfoActivity activity;
@@ -31,21 +32,20 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
         // Only the first picked item is used, and an empty list throws here.
         String imagePath = arrayList.get(0).getPath();
         Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-        if (BuildConfig.logEnabled) {
+        if (BuildConfig.loggingEnabled) {
             Log.i("DebugLog", imagePath);
         }
         UserInfoViewModel viewModel = activity.getViewModel();
-        s_2<Boolean> loading = viewModel.loading;
-        // The flag is reset right after the launch, so it covers only starting the upload, not its
-        // run.
-        loading.i(Boolean.TRUE);
+        MutableLiveData<Boolean> loading = viewModel.loading;
+        // The upload clears the flag when it ends, so it covers the whole upload.
+        loading.setValue(Boolean.TRUE);
         // cancel a still running upload before starting the new one
-        d1_2 previousJob = viewModel.avatarJob;
+        Job previousJob = viewModel.avatarJob;
         if (previousJob != null) {
-            previousJob.c(null);
+            previousJob.cancel(null);
         }
-        viewModel.avatarJob = n_2.w(ToastUtil.viewModelScope(viewModel), null, new AvatarUploadTask(viewModel, imagePath, null), 3);
-        loading.i(Boolean.FALSE);
+        viewModel.avatarJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new UploadAvatarCoroutine(viewModel, imagePath).run(continuation));
         // Picking counts as an unsaved edit before the upload returns.
         activity.hasUnsavedChanges = true;
     }
@@ -53,7 +53,7 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
     @Override
     public final void onCancel() {
         // Cancelling only logs, and only when logging is on.
-        if (BuildConfig.logEnabled) {
+        if (BuildConfig.loggingEnabled) {
             Log.i("DebugLog", "取消选择图片");
         }
     }

@@ -5,7 +5,7 @@ import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.bean.Userinfo;
 import com.galmedex.gamebox.userinfo.UserInfoActivity;
 
-import helper.ToastUtil;
+import util.ToastUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,14 +27,14 @@ public final class ProfileSaveCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         UiResult<String> tUiResult = (UiResult<String>) o;
-        // Cleared before the result is checked, so a failed save also clears the pending-change
-        // flag.
-        activity.hasUnsavedChanges = false;
+        // Only a successful save clears the pending-change flag; after a failed one, leaving
+        // still asks first.
         if (tUiResult.getSuccess() != null) {
+            activity.hasUnsavedChanges = false;
             String string = activity.getString(R.string.success);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
             ToastUtil.show(activity, string);
-            Userinfo currentUser = UserSession.currentUser;
+            Userinfo currentUser = UserSession.userInfo;
             // With no session user, only the toast is shown.
             if (currentUser != null) {
                 currentUser.setAvatar(activity.avatarUrl);

@@ -4,7 +4,7 @@ import android.util.Log
 import com.galmedex.gamebox.bean.ModifyUserInfo
 import com.galmedex.gamebox.bean.NewResult
 import com.galmedex.gamebox.bean.UiResult
-import logging.DebugLog
+import config.BuildConfig
 import z4.AnswerRepository
 
 //保存修改的用户信息
@@ -18,14 +18,15 @@ class SaveUserInfoCoroutine(private val info: ModifyUserInfo, private val viewMo
             is NewResult.Success ->
                 result.value = UiResult(resultInfo.data)
             is NewResult.Error -> {
-                if (DebugLog.enabled) {
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "修改用户信息接口出错", resultInfo.errorObj.exception)
                 }
-                // The error is always published to the UI; logging happens only when DebugLog is
-                // enabled.
-                result.value = UiResult(error = resultInfo.errorObj)
+                // The error is always published to the UI; logging happens only when logging is
+                // on.
+                result.value = UiResult(errorObj = resultInfo.errorObj)
             }
         }
+        viewModel.loading.value = false
     }
 
 }

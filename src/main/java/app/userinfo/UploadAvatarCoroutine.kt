@@ -4,10 +4,11 @@ import android.net.Uri
 import android.util.Log
 import com.galmedex.gamebox.GameBoxApp
 import com.galmedex.gamebox.bean.NewResult
+import com.galmedex.gamebox.bean.ErrorObj
 import com.galmedex.gamebox.bean.UiResult
+import config.BuildConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.DebugLog
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -25,26 +26,34 @@ class UploadAvatarCoroutine(private val viewModel: UserInfoViewModel, private va
     //执行协程
     suspend fun run() {
         // Reading the file or content stream blocks, so it runs on the IO dispatcher. The upload
-        // and the result writes follow in the caller's context.
-        val imageBodyPart = withContext(Dispatchers.IO) {
-            ReadAvatarBodyCoroutine(avatarPath).read()
+        // and the result writes follow in the caller's context. An unreadable image is published
+        // as an error.
+        val imageBodyPart = try {
+            withContext(Dispatchers.IO) {
+                ReadAvatarBodyCoroutine(avatarPath).read()
+            }
+        } catch (e: java.io.IOException) {
+            viewModel.avatarResult.value = UiResult(errorObj = ErrorObj("读取图片失败", -1, e))
+            viewModel.loading.value = false
+            return
         }
         // Throws if no user is signed in. By then the avatar has already been read.
         val token = UserSession.userInfo!!.token
-        val networkResult = AnswerRepository.uploadAvatar(token, imageBodyPart)
+        val networkResult = AnswerRepository.getAvatar(token, imageBodyPart)
         when (networkResult) {
             is NewResult.Success -> {
                 viewModel.avatarResult.value = UiResult(networkResult.data)
             }
             is NewResult.Error -> {
-                viewModel.avatarResult.value = UiResult(error = networkResult.errorObj)
+                viewModel.avatarResult.value = UiResult(errorObj = networkResult.errorObj)
                 val exception = networkResult.errorObj.exception
-                if (DebugLog.enabled) {
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "上传头像接口出错", exception)
                 }
 
             }
         }
+        viewModel.loading.value = false
 
     }
 
@@ -55,7 +64,7 @@ class UploadAvatarCoroutine(private val viewModel: UserInfoViewModel, private va
             // file path.
             val inputStream = if (avatarPath.startsWith("content:")) { //content 路径通过 ContentResolver 读取
                 val uri = Uri.parse(avatarPath)
-                val contentResolver = GameBoxApp.app.contentResolver
+                val contentResolver = GameBoxApp.appContext.contentResolver
                 contentResolver.openInputStream(uri)!!
             } else {
                 File(avatarPath).inputStream()
@@ -73,7 +82,7 @@ class UploadAvatarCoroutine(private val viewModel: UserInfoViewModel, private va
             val fileRequest: RequestBody = avatarByteArray.toRequestBody("image/*".toMediaType())
             inputStream.close()
             val message = "path:$avatarPath"
-            if (DebugLog.enabled) Log.i("DevLog", message)
+            if (BuildConfig.loggingEnabled) Log.i("DevLog", message)
             // Form field "file" and the name "avatar.png" are sent whatever the source format.
             val contentDisposition = "form-data; name=\"file\"; filename=\"avatar.png\""
             val headers = Headers.Builder()

@@ -2,25 +2,43 @@ package app.userinfo;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import base.BaseViewModel;
 
 import com.galmedex.gamebox.bean.AvatarBean;
+import com.galmedex.gamebox.bean.ModifyUserInfo;
 import com.galmedex.gamebox.bean.UiResult;
 
-import i6.m1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the avatar and nickname results the activity observes, plus each request's job.
  */
 public final class UserInfoViewModel extends BaseViewModel {
     @NonNull
-    public final s_2<UiResult<AvatarBean>> avatarResult = new s_2<UiResult<AvatarBean>>();
+    public final MutableLiveData<UiResult<AvatarBean>> avatarResult = new MutableLiveData<UiResult<AvatarBean>>();
     @NonNull
-    public final s_2<UiResult<String>> nicknameResult = new s_2<UiResult<String>>();
+    public final MutableLiveData<UiResult<String>> nicknameResult = new MutableLiveData<UiResult<String>>();
     @Nullable
-    public m1_2 avatarJob;
+    public Job avatarJob;
     @Nullable
-    public m1_2 nicknameJob;
+    public Job nicknameJob;
+
+    /**
+     * Shows loading and saves the nickname and avatar; a save still running is cancelled first.
+     */
+    public final void modifyUserInfo(ModifyUserInfo info) {
+        loading.setValue(true);
+        if (nicknameJob != null) {
+            nicknameJob.cancel(null);
+        }
+        nicknameJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SaveUserInfoCoroutine(info, this).run(continuation));
+    }
 }

@@ -7,27 +7,27 @@ import config.BuildConfig
 import z4.AnswerRepository
 
 /**
- * Publishes either the update data or the error to appUpdateResult, so each run replaces the
+ * Publishes either the update data or the error to updateResult, so each run replaces the
  * previous value.
  */
 class CheckAppUpdateJob(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
-        val result = AnswerRepository.checkAppUpdate()
+        val result = AnswerRepository.getCheckUpdate()
         when (result) {
             is NewResult.Success -> {
-                viewModel.appUpdateResult.value = UiResult(
-                    data = result.data,
+                viewModel.updateResult.value = UiResult(
+                    success = result.data,
                 )
             }
 
             is NewResult.Error -> {
                 val exception = result.errorObj.exception
-                // The exception is logged only in debug builds; the error object is published
+                // The exception is logged only when logging is on; the error object is published
                 // either way.
-                if (BuildConfig.DEBUG) {
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "request checkAppUpdate error", exception)
                 }
-                viewModel.appUpdateResult.value = UiResult(
+                viewModel.updateResult.value = UiResult(
                     errorObj = result.errorObj,
                 )
             }

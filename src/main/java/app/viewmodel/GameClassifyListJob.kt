@@ -12,19 +12,19 @@ import z4.AnswerRepository
  */
 class GameClassifyListJob(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
-        val result = AnswerRepository.getGameClassifyList()
+        val result = AnswerRepository.gameClassifyList()
         when (result) {
             is NewResult.Success -> {
                 viewModel.gameClassifyResult.value = UiResult(
-                    data = result.data,
+                    success = result.data,
                 )
             }
 
             is NewResult.Error -> {
                 val exception = result.errorObj.exception
-                // The exception is logged only in debug builds; the error object is published
+                // The exception is logged only when logging is on; the error object is published
                 // either way.
-                if (BuildConfig.DEBUG) {
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "request getGameClassifyList error", exception)
                 }
                 viewModel.gameClassifyResult.value = UiResult(

@@ -16,15 +16,15 @@ class NoticeJob(private val viewModel: MainViewModel) {
         when (result) {
             is NewResult.Success -> {
                 viewModel.noticeResult.value = UiResult(
-                    data = result.data,
+                    success = result.data,
                 )
             }
 
             is NewResult.Error -> {
                 val exception = result.errorObj.exception
-                // The exception is logged only in debug builds; the error object is published
+                // The exception is logged only when logging is on; the error object is published
                 // either way.
-                if (BuildConfig.DEBUG) {
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "request getNotice error", exception)
                 }
                 viewModel.noticeResult.value = UiResult(

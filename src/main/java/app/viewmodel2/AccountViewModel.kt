@@ -18,8 +18,11 @@ import z4.AnswerRepository
  */
 class AccountViewModel : BaseViewModel() {
 
+    @JvmField
     val accountList = MutableLiveData<UiResult<List<AccountBean>>>()
+    @JvmField
     val addAccountResult = MutableLiveData<UiResult<String>>()
+    @JvmField
     val deleteAccountResult = MutableLiveData<UiResult<String>>()
 
     private var accountListJob: Job? = null
@@ -35,9 +38,9 @@ class AccountViewModel : BaseViewModel() {
             when (val data = AnswerRepository.addAccount(name, number)) {
                 is NewResult.Success -> addAccountResult.value = UiResult(success = data.data)
                 is NewResult.Error -> {
-                    val uiResultError = UiResult<String>(error = data.errorObj)
+                    val uiResultError = UiResult<String>(errorObj = data.errorObj)
                     addAccountResult.value = uiResultError
-                    if (BuildConfig.isDebug) {
+                    if (BuildConfig.loggingEnabled) {
                         Log.e("HttpLoggingInterceptor", "add account error", data.errorObj.exception)
                     }
                 }
@@ -53,12 +56,12 @@ class AccountViewModel : BaseViewModel() {
     fun getAccountList() {
         accountListJob?.cancel()
         accountListJob = viewModelScope.launch {
-            when (val data = AnswerRepository.getAccountList()) {
+            when (val data = AnswerRepository.accountList()) {
                 is NewResult.Success -> accountList.value = UiResult(success = data.data)
                 is NewResult.Error -> {
-                    val uiResultError = UiResult<List<AccountBean>>(error = data.errorObj)
+                    val uiResultError = UiResult<List<AccountBean>>(errorObj = data.errorObj)
                     accountList.value = uiResultError
-                    if (BuildConfig.isDebug) {
+                    if (BuildConfig.loggingEnabled) {
                         Log.e("HttpLoggingInterceptor", "request account list error", data.errorObj.exception)
                     }
                 }

@@ -14,6 +14,7 @@ import z4.AnswerRepository
 
 class AppBalanceViewModel : BaseViewModel() {
 
+    @JvmField
     val balance = MutableLiveData<UiResult<AppBalanceBean>>()
 
     private var balanceJob: Job? = null
@@ -23,16 +24,16 @@ class AppBalanceViewModel : BaseViewModel() {
         // Cancelling the previous request keeps an older balance from overwriting a newer one.
         balanceJob?.cancel()
         balanceJob = viewModelScope.launch {
-            when (val balanceData = AnswerRepository.getAppBalance(appMark)) {
+            when (val balanceData = AnswerRepository.getAppAmount(appMark)) {
                 is NewResult.Success -> balance.value =
                     UiResult(success = balanceData.data)
                 is NewResult.Error -> {
-                    // Logs before posting the error, and only in debug builds.
-                    if (BuildConfig.isDebug) {
+                    // Logs before posting the error, and only when logging is on.
+                    if (BuildConfig.loggingEnabled) {
                         Log.e("HttpLoggingInterceptor", "get App balance error", balanceData.errorObj.exception)
                     }
                     balance.value =
-                        UiResult(error = balanceData.errorObj)
+                        UiResult(errorObj = balanceData.errorObj)
                 }
             }
             // Cleared after either outcome. A cancelled job skips this, but the call that

@@ -17,11 +17,11 @@ class CodeCoroutine(
 ) {
     suspend operator fun invoke() {
         when (val data = AnswerRepository.getCode(mobile, scene)) {
-            is NewResult.Success -> viewModel.uplist.value = UiResult(success = data.data)
+            is NewResult.Success -> viewModel.job.value = UiResult(success = data.data)
             is NewResult.Error -> {
-                val uiResultError = UiResult<String>(error = data.errorObj)
-                viewModel.uplist.value = uiResultError
-                if (BuildConfig.isDebug) {
+                val uiResultError = UiResult<String>(errorObj = data.errorObj)
+                viewModel.job.value = uiResultError
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "request code error", data.errorObj.exception)
                 }
             }

@@ -9,7 +9,7 @@ class CountdownCoroutine(private val viewModel: CodeViewModel) {
         repeat(60) {
             delay(1000)
             viewModel.elapsed += 1
-            viewModel.time.postValue(viewModel.total - viewModel.elapsed)
+            viewModel.codeResult.postValue(viewModel.total - viewModel.elapsed)
         }
 
         viewModel.elapsed = 0

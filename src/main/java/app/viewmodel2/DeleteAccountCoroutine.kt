@@ -15,9 +15,9 @@ class DeleteAccountCoroutine(private val accountId: String, private val viewMode
         when (val data = AnswerRepository.deleteAccount(accountId)) {
             is NewResult.Success -> viewModel.deleteAccountResult.value = UiResult(success = data.data)
             is NewResult.Error -> {
-                val uiResultError = UiResult<String>(error = data.errorObj)
+                val uiResultError = UiResult<String>(errorObj = data.errorObj)
                 viewModel.deleteAccountResult.value = uiResultError
-                if (BuildConfig.isDebug) {
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "delete account error", data.errorObj.exception)
                 }
             }

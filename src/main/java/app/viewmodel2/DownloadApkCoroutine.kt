@@ -1,6 +1,7 @@
 package app.viewmodel2
 
-import app.BuildConfig
+import android.util.Log
+import config.BuildConfig
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -18,9 +19,11 @@ class DownloadApkCoroutine(
         // dispatcher.
         flow { downloadApk(url, file) }
             .catch { e ->
-                if (BuildConfig.DEBUG) {
-                    "Exception: ${e.message}".loge()
+                if (BuildConfig.loggingEnabled) {
+                    Log.e("Sunday", "Exception: ${e.message}")
                 }
+                // An exception is reported as a failed download, so the dialog can react.
+                emit(DownloadViewModel.DownloadState.Failure(e.message))
             }
             .flowOn(Dispatchers.IO)
             .collect(DownloadStateCollector(repository))

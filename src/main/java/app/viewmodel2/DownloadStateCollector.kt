@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import android.util.Log
-import app.BuildConfig
+import config.BuildConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadStateCollector(
@@ -14,19 +14,19 @@ class DownloadStateCollector(
     override suspend fun emit(value: DownloadViewModel.DownloadState) {
         when (value) {
             is DownloadViewModel.DownloadState.Success -> {
-                if (BuildConfig.DEBUG) {
+                if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", "下载成功")
                 }
-                repository.finished.value = true
+                repository.downloadResult.value = true
             }
 
             is DownloadViewModel.DownloadState.Failure -> {
-                // The message is built in every build but logged only in debug builds.
+                // The message is built in every build but logged only when logging is on.
                 val errorMessage = "下载失败: ${value.message}"
-                if (BuildConfig.DEBUG) {
+                if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", errorMessage)
                 }
-                repository.finished.value = false
+                repository.downloadResult.value = false
             }
 
             is DownloadViewModel.DownloadState.Progress -> {

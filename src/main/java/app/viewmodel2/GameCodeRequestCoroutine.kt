@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import android.util.Log
-import app.BuildConfig
+import config.BuildConfig
 import z4.AnswerRepository
 import com.galmedex.gamebox.bean.NewResult
 import com.galmedex.gamebox.bean.UiResult
@@ -9,13 +9,13 @@ import com.galmedex.gamebox.bean.UiResult
 class GameCodeRequestCoroutine(private val appId: Int, private val viewModel: GameViewModel) {
 
     suspend operator fun invoke() {
-        // Each branch sets exactly one of data or errObj on the UiResult.
+        // Each branch sets exactly one of success or errorObj on the UiResult.
         when (val result = AnswerRepository.getAppCode(appId)) {
-            is NewResult.Success -> viewModel.codeResult.value = UiResult(data = result.data)
+            is NewResult.Success -> viewModel.codeResult.value = UiResult(success = result.data)
             is NewResult.Error -> {
-                viewModel.codeResult.value = UiResult(errObj = result.errorObj)
-                val exception = result.exception
-                if (BuildConfig.DEBUG) {
+                viewModel.codeResult.value = UiResult(errorObj = result.errorObj)
+                val exception = result.errorObj.exception
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "request game code error", exception)
                 }
             }

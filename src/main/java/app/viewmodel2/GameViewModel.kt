@@ -2,13 +2,14 @@ package app.viewmodel2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import com.galmedex.gamebox.bean.UiResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GameViewModel: BaseViewModel() {
 
+    @JvmField
     val codeResult = MutableLiveData<UiResult<String>>()
     private var job: Job? = null
 

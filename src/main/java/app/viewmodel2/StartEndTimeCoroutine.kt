@@ -7,7 +7,7 @@ class StartEndTimeCoroutine(private val viewModel: CodeViewModel) {
 
     suspend operator fun invoke() {
         // Set before the IO switch, so this write runs on the caller's thread.
-        viewModel.time.value = viewModel.total
+        viewModel.codeResult.value = viewModel.total
         withContext(Dispatchers.IO) {
             CountdownCoroutine(viewModel).invoke()
         }

@@ -2,7 +2,7 @@ package app.withdrawal;
 
 import android.view.View;
 
-import a7.ToastUtil;
+import util.ToastUtil;
 
 import com.galmedex.gamebox.bean.AccountBean;
 import com.galmedex.gamebox.bean.ErrorObj;
@@ -13,11 +13,15 @@ import java.util.List;
 
 import r4.ActivityWithdrawalBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies account-list results to the withdrawal screen. The success branch and the error branch
  * are checked separately, so both can act on one result.
  */
-public final class AccountInfoObserver extends b6.k_2 implements a6.l_2 {
+public final class AccountInfoObserver extends Lambda implements Function1 {
     public final WithdrawalActivity  activity;
 
 
@@ -31,7 +35,7 @@ public final class AccountInfoObserver extends b6.k_2 implements a6.l_2 {
     public Object invoke(Object argument) {
         // The cast assumes the observed value is always a UiResult.
         this.invoke((UiResult) argument);
-        return q5.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(UiResult<? extends List<AccountBean>> result) {
@@ -39,18 +43,19 @@ public final class AccountInfoObserver extends b6.k_2 implements a6.l_2 {
 
         List account = result.getSuccess();
         if (account != null) {
-            // An empty list only shows the empty view and leaves accountLayout's visibility as it
-            // was.
+            // An empty list shows the empty view, hides the old account and clears its id.
             if (account.isEmpty()) {
-                WithdrawalActivity.getBinding(activity).emptyAccountView.setVisibility(View.VISIBLE);
+                activity.getBinding().emptyAccountView.setVisibility(View.VISIBLE);
+                activity.getBinding().accountLayout.setVisibility(View.GONE);
+                activity.extraText = "";
             } else {
-                WithdrawalActivity.getBinding(activity).emptyAccountView.setVisibility(View.GONE);
-                ((ActivityWithdrawalBinding) activity.getViewBinding()).accountLayout.setVisibility(View.VISIBLE);
-                ActivityWithdrawalBinding binding = (ActivityWithdrawalBinding) activity.getViewBinding();
+                activity.getBinding().emptyAccountView.setVisibility(View.GONE);
+                ((ActivityWithdrawalBinding) activity.getBinding()).accountLayout.setVisibility(View.VISIBLE);
+                ActivityWithdrawalBinding binding = (ActivityWithdrawalBinding) activity.getBinding();
                 // Only the first account is shown, and its id becomes the activity's extraText.
                 String name = (((AccountBean) account.get(0)).getAccount_name());
                 binding.tvAccountName.setText(name);
-                binding = (ActivityWithdrawalBinding) activity.getViewBinding();
+                binding = (ActivityWithdrawalBinding) activity.getBinding();
                 name = (((AccountBean) account.get(0)).getAccount_number());
                 binding.tvAccountNumber.setText(name);
                 activity.extraText = String.valueOf(((AccountBean)account.get(0)).getId());

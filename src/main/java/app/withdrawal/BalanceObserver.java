@@ -10,7 +10,13 @@ import java.util.Collection;
 
 import r4.ActivityWithdrawalBinding;
 
-public final class BalanceObserver extends b6.k_2 implements a6.l_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BalanceObserver extends Lambda implements Function1 {
 
     public final WithdrawalActivity activity;
 
@@ -22,7 +28,7 @@ public final class BalanceObserver extends b6.k_2 implements a6.l_2 {
     @Override
     public Object invoke(Object argument) {
         this.invoke((UiResult) argument);
-        return q5.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(UiResult<? extends AppBalanceBean> res) {
@@ -31,27 +37,30 @@ public final class BalanceObserver extends b6.k_2 implements a6.l_2 {
         // Balance texts are set on every success. getUserapp() and getMenkan() must not be null
         // here.
         if ((data = (AppBalanceBean) res.getSuccess()) != null) {
-            String s = m5.AmountFormatter.formatWithPrefix("累计提现：", data.getUserapp().getTotalwd());
-            WithdrawalActivity.getBinding(activity).tvTotalWithdrawal.setText(s);
-            ActivityWithdrawalBinding binding = (ActivityWithdrawalBinding) activity.getViewBinding();
-            String str = m5.AmountFormatter.format(data.getUserapp().getCoin());
+            String s = "累计提现：" + data.getUserapp().getTotalwd();
+            activity.getBinding().tvTotalWithdrawal.setText(s);
+            ActivityWithdrawalBinding binding = (ActivityWithdrawalBinding) activity.getBinding();
+            String str = data.getUserapp().getCoin();
             binding.tvCoinBalance.setText(str);
             Collection menkan = data.getMenkan();
-            // A non-empty list replaces all adapter items. An empty one only shows emptyLimitView
-            // and keeps the old items.
+            // A non-empty list replaces all adapter items and the old choice. An empty one only
+            // shows emptyLimitView and keeps the old items.
             if (!menkan.isEmpty()) {
                 CoinAdapter coinAdapter = (CoinAdapter) activity.adapter.getValue();
                 coinAdapter.items.clear();
                 coinAdapter.items.addAll(menkan);
+                coinAdapter.selectedPosition = RecyclerView.NO_POSITION;
+                activity.selectedItem = "";
                 coinAdapter.notifyDataSetChanged();
+                activity.getBinding().emptyLimitView.setVisibility(View.GONE);
             } else {
-                ((ActivityWithdrawalBinding) activity.getViewBinding()).emptyLimitView.setVisibility(View.VISIBLE);
+                ((ActivityWithdrawalBinding) activity.getBinding()).emptyLimitView.setVisibility(View.VISIBLE);
             }
         }
 
         // An error shows the empty-limit view and leaves the earlier balance text as it was.
         if (res.getErrorObj() != null) {
-            WithdrawalActivity.getBinding(activity).emptyLimitView.setVisibility(View.VISIBLE);
+            activity.getBinding().emptyLimitView.setVisibility(View.VISIBLE);
         }
     }
 }

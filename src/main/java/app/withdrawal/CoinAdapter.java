@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.bean.WithdrawalLimitBean;
@@ -15,7 +16,10 @@ import com.galmedex.gamebox.view.MyRadioButton;
 
 import java.util.ArrayList;
 
-import n4.BaseViewHolder;
+import base.BaseViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import r4.ItemCoinBinding;
 
@@ -28,9 +32,9 @@ public final class CoinAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     // 记录当前选中的项的索引
     public int selectedPosition = RecyclerView.NO_POSITION; // 初始状态下没有项被选中
-    public final a6.l_2<String, q5.i_2> onItemSelected;
+    public final Function1<String, Unit> onItemSelected;
 
-    public CoinAdapter(a6.l_2<String, q5.i_2> onItemSelected) {
+    public CoinAdapter(Function1<String, Unit> onItemSelected) {
         this.onItemSelected = onItemSelected;
         items = new ArrayList();
     }
@@ -63,17 +67,17 @@ public final class CoinAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coin, parent, false);
         // id names the first view that could not be found
         int id = R.id.coin_num;
-        MyRadioButton button = (MyRadioButton) androidx.activity.n_2.m(R.id.coin_num, view);
+        MyRadioButton button = (MyRadioButton) ViewBindings.findChildViewById(view, R.id.coin_num);
         if (button != null) {
             // Moving id on before each lookup lets the exception below name the right view.
             id = R.id.ic_coin;
-            ImageView icon = (ImageView) androidx.activity.n_2.m(R.id.ic_coin, view);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_coin);
             if (icon != null) {
                 id = R.id.tv_coin;
-                TextView text = (TextView) androidx.activity.n_2.m(R.id.tv_coin, view);
+                TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coin);
                 if (text != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
-                    ItemCoinBinding binding = new ItemCoinBinding(layout, button, icon, text, 0);
+                    ItemCoinBinding binding = new ItemCoinBinding(layout, button, icon, text);
                     return new CoinAdapter.CoinViewHolder(binding);
                 }
             }

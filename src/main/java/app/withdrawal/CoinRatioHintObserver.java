@@ -5,7 +5,11 @@ import com.galmedex.gamebox.bean.AppInfoBean;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.withdrawal.WithdrawalActivity;
 
-public final class CoinRatioHintObserver extends b6.k_2 implements a6.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CoinRatioHintObserver extends Lambda implements Function1 {
 
     public final WithdrawalActivity activity;
 
@@ -17,7 +21,7 @@ public final class CoinRatioHintObserver extends b6.k_2 implements a6.l_2 {
     @Override
     public Object invoke(Object argument) {
         this.invoke(((UiResult<? extends AppInfoBean>) argument));
-        return q5.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -31,8 +35,8 @@ public final class CoinRatioHintObserver extends b6.k_2 implements a6.l_2 {
 
 
         if ((data = result.getSuccess()) != null) {
-            String maxRuleStr = activity.getString(R.string.withdrawal_ruler, new Object[]{m5.AmountFormatter.format(data.getCoin_ratio())});
-            WithdrawalActivity.getBinding(activity).tvRule.setText(maxRuleStr);
+            String maxRuleStr = activity.getString(R.string.withdrawal_ruler, new Object[]{data.getCoin_ratio()});
+            activity.getBinding().tvRule.setText(maxRuleStr);
         }
 
     }

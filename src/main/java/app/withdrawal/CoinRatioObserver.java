@@ -5,7 +5,11 @@ import com.galmedex.gamebox.bean.AppInfoBean;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.withdrawal.WithdrawalActivity;
 
-public final class CoinRatioObserver extends b6.k_2 implements a6.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CoinRatioObserver extends Lambda implements Function1 {
     public final WithdrawalActivity activity;
 
     public CoinRatioObserver(WithdrawalActivity activity) {
@@ -16,7 +20,7 @@ public final class CoinRatioObserver extends b6.k_2 implements a6.l_2 {
     @Override
     public Object invoke(Object argument) {
         this.invoke(((UiResult) argument));
-        return q5.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -29,8 +33,8 @@ public final class CoinRatioObserver extends b6.k_2 implements a6.l_2 {
         AppInfoBean data;
 
         if ((data = result.getSuccess()) != null) {
-            String rule = activity.getString(R.string.withdrawal_ruler, new Object[]{m5.AmountFormatter.format(data.getCoin_ratio())});
-            WithdrawalActivity.getBinding(activity).tvRule.setText(rule);
+            String rule = activity.getString(R.string.withdrawal_ruler, new Object[]{data.getCoin_ratio()});
+            activity.getBinding().tvRule.setText(rule);
         }
 
     }

@@ -13,7 +13,7 @@ import z4.AnswerRepository
 suspend fun WithdrawalViewModel.getAppInfoCoroutine(id: String) {
     // Only the two NewResult cases are handled. Error results are posted to the UI in every build
     // type; the log call below runs only in debug builds.
-    when (val result = AnswerRepository.getAppInfo(id)) {
+    when (val result = AnswerRepository.appInfo(id)) {
         is NewResult.Success -> {
             appInfoResult.value = UiResult(result.data)
             // The cast throws if the data is not an AppInfoBean, after observers have already
@@ -22,8 +22,8 @@ suspend fun WithdrawalViewModel.getAppInfoCoroutine(id: String) {
         }
         is NewResult.Error -> {
             appInfoResult.value = UiResult(errorObj = result.errorObj)
-            val e = result.e
-            if (BuildConfig.DEBUG) {
+            val e = result.errorObj.exception
+            if (BuildConfig.loggingEnabled) {
                 Log.e("HttpLoggingInterceptor", "request getAppInfo app error", e)
             }
         }

@@ -11,7 +11,7 @@ import z4.AnswerRepository
  * 获取提现信息
  */
 suspend fun WithdrawalViewModel.getDyInfoCoroutine(id: String) {
-    when (val result = AnswerRepository.getDYInfo(id)) {
+    when (val result = AnswerRepository.dyInfo(id)) {
         is NewResult.Success -> {
             balanceResult.value = UiResult(result.data)
             // This writes the same appInfo field as getAppInfoCoroutine, so whichever request
@@ -22,8 +22,8 @@ suspend fun WithdrawalViewModel.getDyInfoCoroutine(id: String) {
             // Errors are posted to balanceResult in every build; logging happens only in debug
             // builds.
             balanceResult.value = UiResult(errorObj = result.errorObj)
-            val e = result.e
-            if (BuildConfig.DEBUG) {
+            val e = result.errorObj.exception
+            if (BuildConfig.loggingEnabled) {
                 Log.e("HttpLoggingInterceptor", "request getDYInfo app error", e)
             }
         }

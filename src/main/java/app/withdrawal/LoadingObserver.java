@@ -2,7 +2,11 @@ package app.withdrawal;
 
 import com.galmedex.gamebox.withdrawal.WithdrawalActivity;
 
-public final class LoadingObserver extends b6.k_2 implements a6.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadingObserver extends Lambda implements Function1 {
     public final WithdrawalActivity activity;
 
     public LoadingObserver(WithdrawalActivity activity) {
@@ -13,7 +17,7 @@ public final class LoadingObserver extends b6.k_2 implements a6.l_2 {
     @Override
     public Object invoke(Object argument) {
         this.invoke(((Boolean) argument));
-        return q5.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

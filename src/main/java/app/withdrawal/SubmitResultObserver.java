@@ -1,15 +1,19 @@
 package app.withdrawal;
 
-import a7.ToastUtil;
+import util.ToastUtil;
 
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.bean.ErrorObj;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.withdrawal.WithdrawalActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.viewmodel2.AppBalanceViewModel;
 
-public final class SubmitResultObserver extends b6.k_2 implements a6.l_2 {
+public final class SubmitResultObserver extends Lambda implements Function1 {
     public final WithdrawalActivity activity;
 
     public SubmitResultObserver(WithdrawalActivity activity) {
@@ -20,7 +24,7 @@ public final class SubmitResultObserver extends b6.k_2 implements a6.l_2 {
     @Override
     public Object invoke(Object argument) {
         this.invoke(((UiResult) argument));
-        return q5.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(UiResult<? extends String> res) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.bean.WithdrawalLimitBean;
@@ -13,9 +14,12 @@ import com.galmedex.gamebox.view.MyRadioButton;
 
 import java.util.ArrayList;
 
-import n4.BaseViewHolder;
+import base.BaseViewHolder;
 
-import r4.EmptyViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import r4.ItemMoneyBinding;
 
 /**
  * A single-choice list of amounts. The selection lives both in selectedPosition and in each bean's
@@ -26,9 +30,9 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     // 记录当前选中的项的索引
     public int selectedPosition = RecyclerView.NO_POSITION; // 初始状态下没有项被选中
-    public final a6.l_2<String, q5.i_2> onItemSelected;
+    public final Function1<String, Unit> onItemSelected;
 
-    public WithdrawalAdapter(a6.l_2<String, q5.i_2> onItemSelected) {
+    public WithdrawalAdapter(Function1<String, Unit> onItemSelected) {
         this.onItemSelected = onItemSelected;
         items = new ArrayList();
     }
@@ -42,12 +46,12 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int selectedTypelet) {
         WithdrawalViewHolder viewHolder = (WithdrawalViewHolder) holder;
         WithdrawalLimitBean data = (WithdrawalLimitBean) items.get(selectedTypelet);
-        EmptyViewBinding binding = viewHolder.binding;
-        MyRadioButton button = (MyRadioButton) binding.coinNumButton;
+        ItemMoneyBinding binding = viewHolder.binding;
+        MyRadioButton button = (MyRadioButton) binding.coinNum;
         // The amount is shown with a currency prefix.
-        String data1 = m5.AmountFormatter.formatWithPrefix("￥", data.getWdcoin());
+        String data1 = "￥" + data.getWdcoin();
         button.setText(data1);
-        button = (MyRadioButton) binding.coinNumButton;
+        button = (MyRadioButton) binding.coinNum;
         boolean state = data.getSelect();
         // Checked state comes from the bean, so a recycled view shows its current item's state and
         // not the previous one's.
@@ -61,20 +65,20 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_money, parent, false);
-        MyRadioButton button = (MyRadioButton) androidx.activity.n_2.m(R.id.coin_num, view);
+        MyRadioButton button = (MyRadioButton) ViewBindings.findChildViewById(view, R.id.coin_num);
         // Fails at once, naming the id, if the item_money layout has no coin_num view.
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.coin_num)));
         }
         FrameLayout layout = (FrameLayout) view;
-        EmptyViewBinding binding = new EmptyViewBinding(layout, button, 0);
+        ItemMoneyBinding binding = new ItemMoneyBinding(layout, button);
         return new WithdrawalViewHolder(binding);
     }
 
-    public static final class WithdrawalViewHolder extends BaseViewHolder<EmptyViewBinding,WithdrawalLimitBean> {
-        public final EmptyViewBinding binding;
+    public static final class WithdrawalViewHolder extends BaseViewHolder<ItemMoneyBinding,WithdrawalLimitBean> {
+        public final ItemMoneyBinding binding;
 
-        public WithdrawalViewHolder(EmptyViewBinding binding) {
+        public WithdrawalViewHolder(ItemMoneyBinding binding) {
             super(binding);
             this.binding = binding;
         }

@@ -1,13 +1,13 @@
 package app.withdrawal;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galmedex.gamebox.bean.AppInfoBean;
 import com.galmedex.gamebox.bean.UiResult;
 
-import i6.m1_2;
+import kotlinx.coroutines.Job;
 
-import n4.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the result streams and jobs for the withdrawal screen. appInfoResult and balanceResult
@@ -15,18 +15,21 @@ import n4.BaseViewModel;
  */
 public final class WithdrawalViewModel extends BaseViewModel{
 
-   public m1_2 submitJob;
+   public Job submitJob;
 
-    public final s_2<UiResult<String>> submitResult = new s_2();
+    public final MutableLiveData<UiResult<String>> submitResult = new MutableLiveData<>();
 
 
    public AppInfoBean appInfo;
-    public m1_2 balanceJob;
-    public final s_2<UiResult<AppInfoBean>> appInfoResult = new s_2();
+    public Job balanceJob;
+    public final MutableLiveData<UiResult<AppInfoBean>> appInfoResult = new MutableLiveData<>();
 
-    public final s_2<UiResult<AppInfoBean>> balanceResult = new s_2();
+    public final MutableLiveData<UiResult<AppInfoBean>> balanceResult = new MutableLiveData<>();
 
-    public m1_2 loadJob;
+    public Job loadJob;
+
+    /** True while a withdrawal request runs. */
+    public final MutableLiveData<Boolean> submitting = new MutableLiveData<>();
 
 
 }

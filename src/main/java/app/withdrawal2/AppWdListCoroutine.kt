@@ -7,24 +7,24 @@ import com.galmedex.gamebox.bean.UiResult
 import z4.AnswerRepository
 
 /**
- * Loads page pageNum of withdrawal records between startTime and endTime. The result, success or
+ * Loads page pageNum of withdrawal records of the app appMark on platform. The result, success or
  * error, goes to viewModel.resultLiveData.
  */
 class AppWdListCoroutine(
         private val pageNum: Int,
-        private val startTime: String,
-        private val endTime: String,
+        private val appMark: String,
+        private val platform: String,
         private val viewModel: WithdrawalRecordViewModel
 ) {
     suspend fun invoke() {
-        val data = AnswerRepository.getAppWdRecord(pageNum, startTime, endTime)
+        val data = AnswerRepository.appWdRecord(pageNum, appMark, platform)
         when (data) {
             is NewResult.Success -> viewModel.resultLiveData.value =
                 UiResult(success = data.data)
             is NewResult.Error -> {
                 // Setting value requires the main thread, so invoke must resume there.
-                viewModel.resultLiveData.value = UiResult(error = data.errorObj)
-                if (BuildConfig.isDebug) {
+                viewModel.resultLiveData.value = UiResult(errorObj = data.errorObj)
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "request getAppWdList error", data.errorObj.exception)
                 }
             }

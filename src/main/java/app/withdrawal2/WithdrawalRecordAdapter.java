@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import b6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.bean.UserWdBean;
@@ -43,9 +44,9 @@ public final class WithdrawalRecordAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecordViewHolder holder = (RecordViewHolder) viewHolder;
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         UserWdBean data = (UserWdBean) this.items.get(position);
-        j_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         WithdrawalRecordItemBinding withdrawalRecordItemBinding = holder.binding;
         withdrawalRecordItemBinding.tvTitle.setText(data.getTitle());
         long createtime = data.getCreatetime();
@@ -77,12 +78,12 @@ public final class WithdrawalRecordAdapter extends RecyclerView.Adapter {
             context = textView.getContext();
             colorRes = R.color.status_pass;
         }
-        textView.setTextColor(y.a_2.b(context, colorRes));
+        textView.setTextColor(ContextCompat.getColor(context, colorRes));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching, because RecyclerView adds the item view itself. The root
         // must be a FrameLayout for the binding cast below.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user_wd_record, viewGroup, false);
@@ -90,15 +91,15 @@ public final class WithdrawalRecordAdapter extends RecyclerView.Adapter {
         // missingId always names the view currently being looked up, so the exception reports the
         // first required child that is absent.
         int missingId = R.id.tv_status;
-        TextView statusView = (TextView) n_2.m(R.id.tv_status, inflate);
+        TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
 
         if (statusView != null) {
             missingId = R.id.tv_time;
-            TextView timeView = (TextView) n_2.m(R.id.tv_time, inflate);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
 
             if (timeView != null) {
                 missingId = R.id.tv_title;
-                TextView titleView = (TextView) n_2.m(R.id.tv_title, inflate);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
 
                 if (titleView != null) {
                     WithdrawalRecordItemBinding withdrawalRecordItemBinding = new WithdrawalRecordItemBinding((FrameLayout) inflate, statusView, timeView, titleView);

@@ -1,27 +1,24 @@
 package app.withdrawal2;
 
-import a6.l_2;
-
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b6.k_2;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.withdrawal.record.WithdrawalRecordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import g4.b_2;
-
-import q5.g_2;
-import q5.i_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import databinding.WithdrawalRecordBinding;
 
-public final class WithdrawalRecordCallback extends k_2 implements l_2 {
+public final class WithdrawalRecordCallback extends Lambda implements Function1 {
     public final WithdrawalRecordActivity activity;
 
     public WithdrawalRecordCallback(WithdrawalRecordActivity activity) {
@@ -39,21 +36,24 @@ public final class WithdrawalRecordCallback extends k_2 implements l_2 {
             if (this.activity.pageNum == 1 && list.isEmpty()) {
                 ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.GONE);
                 ((FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView).setVisibility(View.VISIBLE);
+                this.activity.smartLayout.finishRefresh();
             } else {
                 FrameLayout emptyLayout= (FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView;
                 emptyLayout.setVisibility(View.GONE);
                 ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.VISIBLE);
                 // fewer than a full page of 20 records means there is nothing more to load
-                if (this.activity.smartLayout.t()
+                if (this.activity.smartLayout.isLoading()
                         && (list.isEmpty() || list.size() < 20)) {
-                    this.activity.smartLayout.j();
+                    this.activity.smartLayout.finishLoadMoreWithNoMoreData();
+                } else if (this.activity.smartLayout.isLoading()) {
+                    this.activity.smartLayout.finishLoadMore();
                 }
                 SmartRefreshLayout smartLayout = this.activity.smartLayout;
-                if (smartLayout.A0 == b_2.Refreshing) {
-                    this.activity.smartLayout.k();
+                if (smartLayout.getState() == RefreshState.Refreshing) {
+                    this.activity.smartLayout.finishRefresh();
                 }
                 if (!list.isEmpty()) {
-                    g_2 adapterSource = this.activity.adapterSource;
+                    Lazy adapterSource = this.activity.adapterSource;
                     int pageNum = this.activity.pageNum;
                     // Page 1 replaces all items. Later pages append and notify only the new range.
                     // For example, 20 existing items plus 7 new ones gives
@@ -79,12 +79,20 @@ public final class WithdrawalRecordCallback extends k_2 implements l_2 {
                 this.activity.pageNum++;
             }
         }
-        // Success and error are checked independently. Any error shows the empty view and hides
-        // the list, including items loaded from earlier pages.
+        // Success and error are checked independently. An error stops the spinners, and shows the
+        // empty view only when no records are loaded yet.
         if (uiResult.getErrorObj() != null) {
+            if (this.activity.smartLayout.isLoading()) {
+                this.activity.smartLayout.finishLoadMore(false);
+            }
+            if (this.activity.smartLayout.getState() == RefreshState.Refreshing) {
+                this.activity.smartLayout.finishRefresh(false);
+            }
+            if (((WithdrawalRecordAdapter) this.activity.adapterSource.getValue()).items.isEmpty()) {
             ((FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView).setVisibility(View.VISIBLE);
             ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.GONE);
+            }
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,22 @@
 package barcode.encode;
 
-import java.util.Hashtable;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
-import barcode.encode.a_2;
+import java.util.Hashtable;
 
 /** Encodes contents as a barcode. */
 public interface BarcodeWriter {
 
     /**
-     * Encode the contents to q3.b_2.
+     * Encode the contents to a BitMatrix.
      *
      * @param contents The contents to encode
      * @param format The barcode format to generate
      * @param hints Additional parameters to supply to the encoder
-     * @return {@link q3.b_2} representing a encoded barcode image.
+     * @return {@link BitMatrix} representing a encoded barcode image.
      * @throws WriterException if contents cannot be encoded
      */
-    q3.b_2 encode(String contents, a_2 format, int width, int height, Hashtable hints) throws WriterException;
+    BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Hashtable hints) throws WriterException;
 
 }

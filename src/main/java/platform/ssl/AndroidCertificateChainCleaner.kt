@@ -6,7 +6,7 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import platform.tls.CertChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * Equality and hashing use only the identity of trustManager. Two cleaners over the same trust
@@ -16,7 +16,7 @@ class AndroidCertificateChainCleaner constructor(
         private val trustManager: X509TrustManager,
         private val extensions: X509TrustManagerExtensions
 
-) : CertChainCleaner() {
+) : CertificateChainCleaner() {
     @Throws(SSLPeerUnverifiedException::class)
     override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         // The cast assumes every entry in chain is an X509Certificate.

@@ -3,15 +3,17 @@ package platform.ssl
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
-import platform.BouncyCastleTlsPlatform
-import platform.TlsPlatform
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 class BouncyCastleSocketAdapter : SocketAdapter {
     override fun isSupported(): Boolean {
-        return BouncyCastleTlsPlatform.isSupported
+        return BouncyCastlePlatform.isSupported
     }
 
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return sslSocket is BCSSLSocket
     }
 
@@ -24,13 +26,13 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         return if (protocol == null || protocol == "") null else protocol
     }
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Other socket types are left untouched, without error.
-        if (isSupportedSocket(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             val bcSslSocket = sslSocket as BCSSLSocket
 
             val sslParameters = bcSslSocket.parameters
-            sslParameters.applicationProtocols = TlsPlatform.alpnProtocolNames(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
 
             // The edited parameters take effect only once assigned back.
             bcSslSocket.parameters = sslParameters
@@ -42,9 +44,9 @@ class BouncyCastleSocketAdapter : SocketAdapter {
          * Matches only BCSSLSocket instances while BouncyCastle is supported. create ignores its
          * argument and returns a new adapter.
          */
-        val factory = object : SocketAdapterFactory.Factory {
-            override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
-                return BouncyCastleTlsPlatform.isSupported && sslSocket is BCSSLSocket
+        val factory = object : DeferredSocketAdapter.Factory {
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean {
+                return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 
             override fun create(sslSocket: SSLSocket): SocketAdapter {

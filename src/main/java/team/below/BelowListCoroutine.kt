@@ -18,20 +18,20 @@ class BelowListCoroutine(
      * Call this on the main thread, because LiveData.value is assigned directly.
      */
     suspend operator fun invoke() {
-        val loginResult = AnswerRepository.getBelowList(teamId)
+        val loginResult = AnswerRepository.belowList(teamId)
         when(loginResult){
             is NewResult.Success -> {
-                viewModel.belowListLiveData.value = UiResult(data = loginResult.data)
+                viewModel.belowListLiveData.value = UiResult(success = loginResult.data)
             }
             is NewResult.Error -> {
                 val e = loginResult.apply {
                     viewModel.belowListLiveData.value = UiResult(errorObj = this.errorObj)
                 }
-                if (BuildConfig.DEBUG) Log.e("HttpLoggingInterceptor", "request getBrokerLog app error", e.exception)
+                if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request getBrokerLog app error", e.errorObj.exception)
             }
         }
         // Loading is cleared after success or error, after the list result is set.
-        viewModel.loadingLiveData.value = false
+        viewModel.loading.value = false
     }
 
 }

@@ -2,14 +2,15 @@ package ui.dialog;
 
 import android.view.View;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBinding;
 
+import androidx.lifecycle.ViewModelKt;
+
+import app.servicelist.ServiceListAdapter;
 import app.viewmodel2.DownloadApkCoroutine;
-import app.viewmodel2.UpdateViewModel;
+import app.viewmodel2.DownloadViewModel;
 
-import balance.BalanceAdapter;
-
-import binding.LayoutBinding;
+import played.BalanceAdapter;
 
 import com.galmedex.gamebox.bean.ServiceItemBean;
 import com.galmedex.gamebox.bean.UserBalanceBean;
@@ -18,11 +19,11 @@ import java.io.File;
 
 import layout.DialogAppUpdateBinding;
 
-import runtime.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import service.ServiceAdapter;
-
-import util.ToastUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -44,32 +45,32 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AppUpdateDialog updateDialog = (AppUpdateDialog) target;
                 File file = (File) data;
-                NullChecks.checkParameter(updateDialog, "this$0");
-                NullChecks.checkParameter(file, "$file");
-                LayoutBinding binding = updateDialog.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNullParameter(updateDialog, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$file");
+                ViewBinding binding = updateDialog.binding;
+                Intrinsics.checkNotNull(binding);
                 ((DialogAppUpdateBinding) binding).noUpdateGroup.setVisibility(8);
-                LayoutBinding binding2 = updateDialog.binding;
-                NullChecks.checkNotNull(binding2);
+                ViewBinding binding2 = updateDialog.binding;
+                Intrinsics.checkNotNull(binding2);
                 ((DialogAppUpdateBinding) binding2).updateGroup.setVisibility(0);
-                UpdateViewModel updateViewModel = (UpdateViewModel) updateDialog.viewModel.getValue();
+                DownloadViewModel updateViewModel = (DownloadViewModel) updateDialog.viewModel.getValue();
                 updateViewModel.getClass();
                 String downloadUrl = updateDialog.downloadUrl;
-                NullChecks.checkParameter(downloadUrl, "downloadUrl");
-                n_2.w(ToastUtil.viewModelScope(updateViewModel), null, new DownloadApkCoroutine(downloadUrl, file, updateViewModel, null), 3);
+                Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(updateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DownloadApkCoroutine(downloadUrl, file, updateViewModel).invoke(continuation));
                 break;
             case 1:
                 BalanceAdapter balanceAdapter = (BalanceAdapter) target;
                 UserBalanceBean userBalanceBean = (UserBalanceBean) data;
-                NullChecks.checkParameter(balanceAdapter, "this$0");
-                NullChecks.checkParameter(userBalanceBean, "$data");
+                Intrinsics.checkNotNullParameter(balanceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(userBalanceBean, "$data");
                 balanceAdapter.onItemClick.invoke(userBalanceBean);
                 break;
             default:
-                ServiceAdapter serviceAdapter = (ServiceAdapter) target;
+                ServiceListAdapter serviceAdapter = (ServiceListAdapter) target;
                 ServiceItemBean serviceItemBean = (ServiceItemBean) data;
-                NullChecks.checkParameter(serviceAdapter, "this$0");
-                NullChecks.checkParameter(serviceItemBean, "$data");
+                Intrinsics.checkNotNullParameter(serviceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(serviceItemBean, "$data");
                 serviceAdapter.onItemClick.invoke(serviceItemBean.getValue());
                 break;
         }

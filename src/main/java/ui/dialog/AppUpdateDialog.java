@@ -9,19 +9,17 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
-import app.viewmodel.FunctionObserver;
-import app.viewmodel.IndexedObserver;
-import app.viewmodel2.UpdateViewModel;
+import app.viewmodel2.DownloadViewModel;
 
 import base.BaseDialog;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galmedex.gamebox.R;
 
@@ -29,8 +27,11 @@ import java.io.File;
 
 import layout.DialogAppUpdateBinding;
 
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import livedata.ObserverWrapper;
 
 import util.ToastUtil;
 
@@ -40,40 +41,40 @@ import util.ToastUtil;
 public final class AppUpdateDialog extends BaseDialog {
     public static final int DEFAULT_ID = 0;
     public final String downloadUrl;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public AppUpdateDialog(String downloadUrl) {
-        NullChecks.checkParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
         this.downloadUrl = downloadUrl;
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModel = ToastUtil.viewModels(this, ClassRefs.of(UpdateViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View root = layoutInflater.inflate(R.layout.dialog_app_update, viewGroup, false);
         int missingId = R.id.btn_update;
-        final TextView btnUpdate = (TextView) n_2.m(R.id.btn_update, root);
+        final TextView btnUpdate = (TextView) ViewBindings.findChildViewById(root, R.id.btn_update);
         if (btnUpdate != null) {
             missingId = R.id.ic_notice;
-            if (((ImageView) n_2.m(R.id.ic_notice, root)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(root, R.id.ic_notice)) != null) {
                 missingId = R.id.img_update;
-                if (((ImageView) n_2.m(R.id.img_update, root)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(root, R.id.img_update)) != null) {
                     missingId = R.id.no_update_group;
-                    final Group noUpdateGroup = (Group) n_2.m(R.id.no_update_group, root);
+                    final Group noUpdateGroup = (Group) ViewBindings.findChildViewById(root, R.id.no_update_group);
                     if (noUpdateGroup != null) {
                         missingId = R.id.text_1;
-                        if (((TextView) n_2.m(R.id.text_1, root)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(root, R.id.text_1)) != null) {
                             missingId = R.id.text_2;
-                            if (((TextView) n_2.m(R.id.text_2, root)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(root, R.id.text_2)) != null) {
                                 missingId = R.id.tv_title;
-                                if (((TextView) n_2.m(R.id.tv_title, root)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_title)) != null) {
                                     missingId = R.id.tv_update;
-                                    final TextView tvUpdate = (TextView) n_2.m(R.id.tv_update, root);
+                                    final TextView tvUpdate = (TextView) ViewBindings.findChildViewById(root, R.id.tv_update);
                                     if (tvUpdate != null) {
                                         missingId = R.id.update_group;
-                                        final Group updateGroup = (Group) n_2.m(R.id.update_group, root);
+                                        final Group updateGroup = (Group) ViewBindings.findChildViewById(root, R.id.update_group);
                                         if (updateGroup != null) {
                                             return new DialogAppUpdateBinding((ConstraintLayout) root, btnUpdate, noUpdateGroup, tvUpdate, updateGroup);
                                         }
@@ -94,14 +95,14 @@ public final class AppUpdateDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        ViewModelLazy lazyViewModel = this.viewModel;
-        UpdateViewModel updateViewModel = (UpdateViewModel) lazyViewModel.getValue();
-        ((LiveData) updateViewModel.progress).observe(this, new IndexedObserver(2, new DownloadProgressCallback(this)));
-        UpdateViewModel updateViewModel2 = (UpdateViewModel) lazyViewModel.getValue();
-        ((LiveData) updateViewModel2.downloadResult).observe(this, new FunctionObserver(new InstallResultCallback(this), 2));
+        Lazy lazyViewModel = this.viewModel;
+        DownloadViewModel updateViewModel = (DownloadViewModel) lazyViewModel.getValue();
+        ((LiveData) updateViewModel.progress).observe(this, new ObserverWrapper(2, new DownloadProgressCallback(this)));
+        DownloadViewModel updateViewModel2 = (DownloadViewModel) lazyViewModel.getValue();
+        ((LiveData) updateViewModel2.downloadResult).observe(this, new ObserverWrapper(new InstallResultCallback(this), 2));
         File file = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
-        LayoutBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         ((DialogAppUpdateBinding) binding).btnUpdate.setOnClickListener(new ActionClickListener(this, 0, file));
     }
 

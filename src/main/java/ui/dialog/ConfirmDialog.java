@@ -7,22 +7,22 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import app.bind.ClickHandler;
 import app.click.TypedClickListener;
 
 import base.BaseDialog;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galmedex.gamebox.R;
 
 import layout.DialogConfirmBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ToastUtil;
 
@@ -33,23 +33,23 @@ public final class ConfirmDialog extends BaseDialog {
     public static final int DEFAULT_ID = 0;
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View root = layoutInflater.inflate(R.layout.dialog_confrim, viewGroup, false);
         int missingId = R.id.btn_cancel;
-        final TextView btnCancel = (TextView) n_2.m(R.id.btn_cancel, root);
+        final TextView btnCancel = (TextView) ViewBindings.findChildViewById(root, R.id.btn_cancel);
         if (btnCancel != null) {
             missingId = R.id.btn_confirm;
-            final TextView btnConfirm = (TextView) n_2.m(R.id.btn_confirm, root);
+            final TextView btnConfirm = (TextView) ViewBindings.findChildViewById(root, R.id.btn_confirm);
             if (btnConfirm != null) {
                 missingId = R.id.guideline;
-                if (((Guideline) n_2.m(R.id.guideline, root)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(root, R.id.guideline)) != null) {
                     missingId = R.id.line;
-                    if (n_2.m(R.id.line, root) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.line) != null) {
                         missingId = R.id.line2;
-                        if (n_2.m(R.id.line2, root) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.line2) != null) {
                             missingId = R.id.title;
-                            if (((TextView) n_2.m(R.id.title, root)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(root, R.id.title)) != null) {
                                 return new DialogConfirmBinding((ConstraintLayout) root, btnCancel, btnConfirm);
                             }
                         }
@@ -66,11 +66,11 @@ public final class ConfirmDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        LayoutBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         ((DialogConfirmBinding) binding).btnCancel.setOnClickListener(new TypedClickListener(2, this));
-        LayoutBinding binding2 = this.binding;
-        NullChecks.checkNotNull(binding2);
+        ViewBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
         ((DialogConfirmBinding) binding2).btnConfirm.setOnClickListener(new ClickHandler(1, this));
     }
 

@@ -2,22 +2,18 @@ package ui.dialog;
 
 import android.util.Log;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import config.BuildConfig;
 
-import core.VoidResult;
-
-import functions.ResultCallback;
-
 import layout.DialogAppUpdateBinding;
 
-import runtime.BaseLambda;
-import runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import text.StringUtil;
-
-public final class DownloadProgressCallback extends BaseLambda implements ResultCallback {
+public final class DownloadProgressCallback extends Lambda implements Function1 {
     public final AppUpdateDialog dialog;
 
     public DownloadProgressCallback(AppUpdateDialog dialog) {
@@ -31,17 +27,17 @@ public final class DownloadProgressCallback extends BaseLambda implements Result
         int value = progress.intValue();
         float ratio = (float) value / 100;
         String message = "MainActivity progress " + value + ", " + ratio;
-        NullChecks.checkParameter(message, "body");
-        if (BuildConfig.DEBUG) {
+        Intrinsics.checkNotNullParameter(message, "body");
+        if (BuildConfig.loggingEnabled) {
             Log.i("Sunday", message);
         }
-        LayoutBinding binding = this.dialog.binding;
-        NullChecks.checkNotNull(binding);
+        ViewBinding binding = this.dialog.binding;
+        Intrinsics.checkNotNull(binding);
         DialogAppUpdateBinding updateBinding = (DialogAppUpdateBinding) binding;
         StringBuilder sb = new StringBuilder();
         sb.append(progress);
         sb.append('%');
-        updateBinding.tvUpdate.setText(StringUtil.combine("更新中...", sb.toString()));
-        return VoidResult.INSTANCE;
+        updateBinding.tvUpdate.setText(Intrinsics.stringPlus("更新中...", sb.toString()));
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,10 @@ package ui.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.BaseLambda;
-
-public final class FragmentOwnerProvider extends BaseLambda implements Producer {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {
@@ -15,7 +14,7 @@ public final class FragmentOwnerProvider extends BaseLambda implements Producer 
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

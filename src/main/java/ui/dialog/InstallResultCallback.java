@@ -13,18 +13,16 @@ import com.galmedex.gamebox.R;
 
 import config.BuildConfig;
 
-import core.VoidResult;
-
-import functions.ResultCallback;
-
 import java.io.File;
 
-import runtime.BaseLambda;
-import runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import util.ToastUtil;
 
-public final class InstallResultCallback extends BaseLambda implements ResultCallback {
+public final class InstallResultCallback extends Lambda implements Function1 {
     public final AppUpdateDialog dialog;
 
     public InstallResultCallback(AppUpdateDialog dialog) {
@@ -38,9 +36,8 @@ public final class InstallResultCallback extends BaseLambda implements ResultCal
         if (((Boolean) arg).booleanValue()) {
             AppUpdateDialog updateDialog = this.dialog;
             updateDialog.dismiss();
-            updateDialog.dismiss();
             try {
-                if (BuildConfig.DEBUG) {
+                if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", "installApk");
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -53,12 +50,12 @@ public final class InstallResultCallback extends BaseLambda implements ResultCal
                 }
                 intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
                 updateDialog.startActivity(intent);
-                if (BuildConfig.DEBUG) {
+                if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", "startActivity");
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
-                if (BuildConfig.DEBUG) {
+                if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", "安装失败");
                 }
             }
@@ -66,11 +63,11 @@ public final class InstallResultCallback extends BaseLambda implements ResultCal
             AppUpdateDialog failedDialog = this.dialog;
             failedDialog.dismiss();
             Context context = failedDialog.requireContext();
-            NullChecks.checkExpression(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             String message = failedDialog.getString(R.string.net_error);
-            NullChecks.checkExpression(message, "getString(R.string.net_error)");
-            ToastUtil.showToast(context, message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.net_error)");
+            ToastUtil.show(context, message);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,23 +8,23 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import app.bind.ClickHandler;
 import app.click.TypedClickListener;
 
 import base.BaseDialog;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.bean.Uplist;
 
 import layout.DialogWarnBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ToastUtil;
 
@@ -33,29 +33,29 @@ public final class UpdateNoticeDialog extends BaseDialog {
     public final Uplist uplist;
 
     public UpdateNoticeDialog(Uplist uplist) {
-        NullChecks.checkParameter(uplist, "data");
+        Intrinsics.checkNotNullParameter(uplist, "data");
         this.uplist = uplist;
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View root = layoutInflater.inflate(R.layout.dialog_warn, viewGroup, false);
         int missingId = R.id.btn_close;
-        final ImageView btnClose = (ImageView) n_2.m(R.id.btn_close, root);
+        final ImageView btnClose = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_close);
         if (btnClose != null) {
             missingId = R.id.btn_know;
-            final TextView btnKnow = (TextView) n_2.m(R.id.btn_know, root);
+            final TextView btnKnow = (TextView) ViewBindings.findChildViewById(root, R.id.btn_know);
             if (btnKnow != null) {
                 missingId = R.id.ic_notice;
-                if (((ImageView) n_2.m(R.id.ic_notice, root)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(root, R.id.ic_notice)) != null) {
                     missingId = R.id.nest;
-                    if (((NestedScrollView) n_2.m(R.id.nest, root)) != null) {
+                    if (((NestedScrollView) ViewBindings.findChildViewById(root, R.id.nest)) != null) {
                         missingId = R.id.tv_content;
-                        final TextView tvContent = (TextView) n_2.m(R.id.tv_content, root);
+                        final TextView tvContent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_content);
                         if (tvContent != null) {
                             missingId = R.id.tv_title;
-                            final TextView tvTitle = (TextView) n_2.m(R.id.tv_title, root);
+                            final TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                             if (tvTitle != null) {
                                 return new DialogWarnBinding((ConstraintLayout) root, btnClose, btnKnow, tvContent, tvTitle);
                             }
@@ -73,17 +73,17 @@ public final class UpdateNoticeDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        LayoutBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         ((DialogWarnBinding) binding).tvTitle.setText(this.uplist.getTitle());
-        LayoutBinding binding2 = this.binding;
-        NullChecks.checkNotNull(binding2);
+        ViewBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
         ((DialogWarnBinding) binding2).tvContent.setText(this.uplist.getContent());
-        LayoutBinding binding3 = this.binding;
-        NullChecks.checkNotNull(binding3);
+        ViewBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
         ((DialogWarnBinding) binding3).btnClose.setOnClickListener(new TypedClickListener(3, this));
-        LayoutBinding binding4 = this.binding;
-        NullChecks.checkNotNull(binding4);
+        ViewBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
         ((DialogWarnBinding) binding4).btnKnow.setOnClickListener(new ClickHandler(2, this));
     }
 

@@ -3,13 +3,12 @@ package ui.dialog;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.BaseLambda;
-import runtime.NullChecks;
-
-public final class ViewModelStoreProvider extends BaseLambda implements Producer {
-    public final Producer provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
     public ViewModelStoreProvider(FragmentOwnerProvider fragmentOwnerProvider) {
         super(0);
@@ -17,9 +16,9 @@ public final class ViewModelStoreProvider extends BaseLambda implements Producer
     }
 
     @Override
-    public final Object produce() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.produce()).getViewModelStore();
-        NullChecks.checkExpression(viewModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

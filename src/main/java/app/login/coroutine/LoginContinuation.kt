@@ -5,24 +5,19 @@ import app.login.LoginViewModel
 import z4.AnswerRepository
 import com.galmedex.gamebox.bean.NewResult
 import com.galmedex.gamebox.bean.UiResult
-import logging.LogSwitch
-import support.ErrorReporter
+import config.BuildConfig
 
-suspend fun LoginViewModel.LoginContinuation(username: String?, password: String?) {
-    // username and password are passed on as given, null included.
+suspend fun LoginViewModel.LoginContinuation(username: String, password: String) {
+    // username and password are passed on as given.
     when (val result = AnswerRepository.login(username, password)) {
         is NewResult.Success -> {
             loginResult.value = UiResult(result.data)
         }
         is NewResult.Error -> {
-            // Publishes the error result and hands back the failure for logging
-            val e = ErrorReporter.Print(
-                loginResult,
-                UiResult(errorObj = result.errorObj),
-                result,
-                "e"
-            )
-            if (LogSwitch.isEnabled) {
+            // Publishes the error result and keeps the failure for logging
+            loginResult.value = UiResult(errorObj = result.errorObj)
+            val e = result.errorObj.exception
+            if (BuildConfig.loggingEnabled) {
                 Log.e("Sunday", "request login error", e)
             }
         }

@@ -4,8 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 
+import com.scwang.smart.drawable.PaintDrawable;
+
 // 下拉刷新头部使用的箭头 Drawable。
-public final class ArrowDrawable extends a4.a_2 {
+public final class ArrowDrawable extends PaintDrawable {
     // 记录上一次绘制尺寸，避免尺寸没变化时重复构建箭头路径。
     public int cachedWidth = 0;
     public int cachedHeight = 0;
@@ -39,7 +41,7 @@ public final class ArrowDrawable extends a4.a_2 {
             cachedWidth = width;
             cachedHeight = height;
         }
-        // d 为父类维护的画笔。
-        canvas.drawPath(arrowPath, d);
+        // mPaint 为父类维护的画笔。
+        canvas.drawPath(arrowPath, mPaint);
     }
 }

@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import app.refresh.d_2;
-import app.refresh.e_2;
-
-import g4.c_2;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 // 作为项目下拉刷新头部的基础实现，统一处理样式、动画和颜色分发。
-public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends j4.b_2 {
+public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends SimpleComponent {
     // 刷新状态文本。
     public TextView titleView;
     // 箭头图标和进度图标。
@@ -27,12 +27,12 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends j4.
     public int primaryColor;
     public boolean primaryColorSetting;
     public ArrowDrawable arrowDrawable;
-    public a4.b_2 progressDrawable;
+    public ProgressDrawable progressDrawable;
     // 标记强调色是否已设置。
     public boolean accentColorSet;
     public int finishDelay = 500;
 
-    public d_2 refreshKernel;
+    public RefreshKernel refreshKernel;
     public int defaultPaddingTop = 20;
     public int defaultPaddingBottom = 20;
     public int maxChildHeight = 0;
@@ -47,7 +47,7 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends j4.
                 primaryColorSetting = true;
                 this.primaryColor = primaryColor;
                 if (refreshKernel != null) {
-                    ((SmartRefreshLayout.i_2) refreshKernel).c(this, primaryColor);
+                    refreshKernel.requestDrawBackgroundFor(this, primaryColor);
                 }
                 primaryColorSetting = false;
             }
@@ -62,18 +62,18 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends j4.
     }
 
     public BaseRefreshHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0);
 
-        e = c_2.d;
+        mSpinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
-    public final void a(e_2 kernel, int height, int extraHeight) {
-        i(kernel, height, extraHeight);
+    public final void onReleased(RefreshLayout kernel, int height, int extraHeight) {
+        onStartAnimator(kernel, height, extraHeight);
     }
 
     @Override
-    public int g(e_2 kernel, boolean success) {
+    public int onFinish(RefreshLayout kernel, boolean success) {
         // Drawable 可动画时停止动画，否则复位旋转。
         Drawable d = progressView.getDrawable();
         if (d instanceof Animatable) {
@@ -90,13 +90,13 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends j4.
     }
 
     @Override
-    public final void h(SmartRefreshLayout.i_2 kernel, int headerHeight, int extraHeight) {
+    public final void onInitialized(RefreshKernel kernel, int headerHeight, int extraHeight) {
         refreshKernel = kernel;
-        kernel.c(this, primaryColor);
+        kernel.requestDrawBackgroundFor(this, primaryColor);
     }
 
     @Override
-    public final void i(e_2 kernel, int headerHeight, int maxDragHeight) {
+    public final void onStartAnimator(RefreshLayout kernel, int headerHeight, int maxDragHeight) {
         View view = progressView;
         if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
@@ -113,11 +113,11 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends j4.
         accentColorSet = true;
         titleView.setTextColor(color);
         if (arrowDrawable != null) {
-            arrowDrawable.a(color);
+            arrowDrawable.setColor(color);
             arrowView.invalidateDrawable(arrowDrawable);
         }
         if (progressDrawable != null) {
-            progressDrawable.a(color);
+            progressDrawable.setColor(color);
             progressView.invalidateDrawable(progressDrawable);
         }
     }
@@ -146,8 +146,8 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends j4.
             if (defaultPaddingTop == 0 || defaultPaddingBottom == 0) {
                 int paddingLeft = getPaddingLeft();
                 int paddingRight = getPaddingRight();
-                defaultPaddingTop = defaultPaddingTop == 0 ? k4.b_2.c(20.0F) : defaultPaddingTop;
-                defaultPaddingBottom = defaultPaddingBottom == 0 ? k4.b_2.c(20.0F) : defaultPaddingBottom;
+                defaultPaddingTop = defaultPaddingTop == 0 ? SmartUtil.dp2px(20.0F) : defaultPaddingTop;
+                defaultPaddingBottom = defaultPaddingBottom == 0 ? SmartUtil.dp2px(20.0F) : defaultPaddingBottom;
                 setPadding(paddingLeft, defaultPaddingTop, paddingRight, defaultPaddingBottom);
             }
             setClipToPadding(false);

@@ -8,16 +8,17 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.refresh.RefreshFooter;
 import app.refresh.RefreshHeader;
 import app.refresh.RefreshHeader2;
-import app.refresh.RefreshKernel;
 
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import refreshinternal.RefreshInternal;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * 刷新头部/尾部包裹类
@@ -43,10 +44,10 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
 
         //头部当作尾部使用（或反之）时，垂直翻转被包裹的视图
         if ((this instanceof RefreshFooter
-                && component instanceof RefreshHeader2 && component.getSpinnerStyle() == SpinnerStyle.FLIPPABLE)
+                && component instanceof RefreshHeader2 && component.getSpinnerStyle() == SpinnerStyle.MatchLayout)
                 || (this instanceof RefreshHeader2
-                && component instanceof RefreshFooter && component.getSpinnerStyle() == SpinnerStyle.FLIPPABLE)) {
-            // A FLIPPABLE component used on the opposite side is mirrored vertically so it renders
+                && component instanceof RefreshFooter && component.getSpinnerStyle() == SpinnerStyle.MatchLayout)) {
+            // A MatchLayout component used on the opposite side is mirrored vertically so it renders
             // upside down relative to its usual edge.
             component.getView().setScaleY(-1f);
         }
@@ -60,11 +61,11 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     }
 
     @Override
-    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout kernel, int height, int extendHeight) {
         // The self check stops a wrapper that wraps itself from recursing forever; the same guard
         // repeats in each forwarding method.
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onInitialized(kernel, height, extendHeight);
+            wrappedComponent.onStartAnimator(kernel, height, extendHeight);
         }
     }
 
@@ -75,28 +76,28 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     }
 
     @Override
-    public final void onPulling(int offset, float percent, int extendHeight) {
+    public final void onHorizontalDrag(float percent, int offset, int extendHeight) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onPulling(offset, percent, extendHeight);
+            wrappedComponent.onHorizontalDrag(percent, offset, extendHeight);
         }
     }
 
     @Override
-    public final void onMoving(float percent, int offset, int height, int extendHeight, boolean isDragging) {
+    public final void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            this.wrappedComponent.onMoving(percent, offset, height, extendHeight, isDragging);
+            this.wrappedComponent.onMoving(isDragging, percent, offset, height, extendHeight);
         }
     }
 
     @Override
-    public void onStateChanged(RefreshKernel kernel, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout kernel, RefreshState oldState, RefreshState newState) {
         if (wrappedComponent == null || wrappedComponent == this) {
             return;
         }
 
         // States are remapped only when a footer wraps a header or a header wraps a footer;
         // otherwise they pass through unchanged.
-        RefreshInternal internal = wrappedComponent;
+        OnStateChangedListener internal = wrappedComponent;
         RefreshState mOldState = oldState;
         RefreshState mNewState = newState;
         //头部与尾部互相包裹时，把状态换成对方对应的状态
@@ -104,19 +105,19 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
                 && internal instanceof RefreshHeader2) {
             // This relies on each paired footer state being declared directly after its header
             // counterpart in RefreshState; reordering that enum breaks the mapping.
-            if (mOldState.isFooter && mOldState.isFooter && !mOldState.isUnpaired) {
+            if (mOldState.isFooter && mOldState.isFooter && !mOldState.isTwoLevel) {
                 mOldState = RefreshState.values()[mOldState.ordinal() - 1];
             }
-            if (mNewState.isFooter && mNewState.isFooter && !mNewState.isUnpaired) {
+            if (mNewState.isFooter && mNewState.isFooter && !mNewState.isTwoLevel) {
                 mNewState = RefreshState.values()[mNewState.ordinal() - 1];
             }
         } else if (this instanceof RefreshHeader2
                 && internal instanceof RefreshFooter) {
             // The same ordering rule in reverse: the paired footer state sits at ordinal plus one.
-            if (mOldState.isHeader && mOldState.isHeader && !mOldState.isUnpaired) {
+            if (mOldState.isHeader && mOldState.isHeader && !mOldState.isTwoLevel) {
                 mOldState = RefreshState.values()[mOldState.ordinal() + 1];
             }
-            if (mNewState.isHeader && mNewState.isHeader && !mNewState.isUnpaired) {
+            if (mNewState.isHeader && mNewState.isHeader && !mNewState.isTwoLevel) {
                 mNewState = RefreshState.values()[mNewState.ordinal() + 1];
             }
         }
@@ -125,31 +126,31 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     }
 
     @Override
-    public void onReleased(RefreshKernel kernel, int height, int extendHeight) {
+    public void onReleased(RefreshLayout kernel, int height, int extendHeight) {
         if (wrappedComponent != null && wrappedComponent != this) {
             wrappedComponent.onReleased(kernel, height, extendHeight);
         }
     }
 
     @Override
-    public void onStartAnimator(SmartRefreshLayout.i_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onStartAnimator(kernel, height, extendHeight);
+            wrappedComponent.onInitialized(kernel, height, extendHeight);
             return;
         }
         // Without a wrapped component, this falls back to the wrapped view's layout params, and
-        // only when they are SmartRefreshLayout.h_2.
+        // only when they are SmartRefreshLayout.LayoutParams.
         if (wrappedView != null) {
             ViewGroup.LayoutParams lp = wrappedView.getLayoutParams();
-            if (lp instanceof SmartRefreshLayout.h_2) {
-                kernel.c(this, ((SmartRefreshLayout.h_2) lp).a);
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                kernel.requestDrawBackgroundFor(this, ((SmartRefreshLayout.LayoutParams) lp).backgroundColor);
                 return;
             }
         }
     }
 
     @Override
-    public int onFinish(RefreshKernel kernel, boolean success) {
+    public int onFinish(RefreshLayout kernel, boolean success) {
         // Returns 0 when there is nothing to forward to.
         return wrappedComponent == null || wrappedComponent == this ? 0 : wrappedComponent.onFinish(kernel, success);
     }
@@ -179,25 +180,31 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
         }
         if (wrappedView != null) {
             ViewGroup.LayoutParams lp = wrappedView.getLayoutParams();
-            if (lp instanceof SmartRefreshLayout.h_2) {
-                spinnerStyleCache = ((SmartRefreshLayout.h_2) lp).b;
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                spinnerStyleCache = ((SmartRefreshLayout.LayoutParams) lp).spinnerStyle;
                 if (spinnerStyleCache != null) {
                     return spinnerStyleCache;
                 }
             }
-            // A height of 0 or MATCH_PARENT means fill the parent; the first fillsParent style in
-            // VALUES order wins.
+            // A height of 0 or MATCH_PARENT means fill the parent; the first scale style in
+            // values order wins.
             if (lp != null && (lp.height == 0 || lp.height == RelativeLayout.LayoutParams.MATCH_PARENT)) {
-                for (SpinnerStyle style : SpinnerStyle.VALUES) {
-                    if (style.fillsParent) {
+                for (SpinnerStyle style : SpinnerStyle.values) {
+                    if (style.scale) {
                         spinnerStyleCache = style;
                         return style;
                     }
                 }
             }
         }
-        // DEFAULT is cached too, so later calls skip the lookup.
-        return spinnerStyleCache = SpinnerStyle.DEFAULT;
+        // Translate, the default, is cached too, so later calls skip the lookup.
+        return spinnerStyleCache = SpinnerStyle.Translate;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        // A wrapper opens only through the layout.
+        return false;
     }
 
     @Override

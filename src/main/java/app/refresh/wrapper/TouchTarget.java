@@ -3,7 +3,7 @@ package app.refresh.wrapper;
 import android.graphics.PointF;
 import android.view.View;
 
-import refreshutil.TouchUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * 多层次的事件触摸和滚动处理类
@@ -22,13 +22,13 @@ public final class TouchTarget {
         if (this.parent != null) {
             return this.parent.canHandleTouch(content);
         }
-        return TouchUtils.canHandleTouch(content, this.point, this.enabled);
+        return SmartUtil.canLoadMore(content, this.point, this.enabled);
     }
 
     public final boolean canHandleScroll(View content) {
         if (this.parent != null) {
             return this.parent.canHandleScroll(content);
         }
-        return TouchUtils.canHandleScroll(content, this.point);
+        return SmartUtil.canRefresh(content, this.point);
     }
 }

@@ -1,15 +1,13 @@
 package app.search.handlers;
 
-import functions.ResultCallback;
-
-import internal.Checks;
-import internal.FunctionBase;
-
 import com.galmedex.gamebox.search.SearchActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProgressDialogVisibility extends FunctionBase implements ResultCallback {
+public final class ProgressDialogVisibility extends Lambda implements Function1 {
     public final SearchActivity activity;
 
     public ProgressDialogVisibility(SearchActivity searchActivity) {
@@ -21,16 +19,14 @@ public final class ProgressDialogVisibility extends FunctionBase implements Resu
     public final Object invoke(Object o) {
         Boolean showLoading = (Boolean) o;
         // A null value fails this check rather than throwing on unboxing.
-        Checks.checkNotNullValue(showLoading, "it");
+        Intrinsics.checkNotNullExpressionValue(showLoading, "it");
         // True shows the activity's loading dialog; false dismisses it.
         if (showLoading.booleanValue()) {
-            int NO_ID = SearchActivity.NO_ID;
             activity.getLoadingDialog().show();
         } else {
-            int NO_ID = SearchActivity.NO_ID;
             activity.getLoadingDialog().dismiss();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

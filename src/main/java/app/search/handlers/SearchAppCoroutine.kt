@@ -25,9 +25,9 @@ class SearchAppCoroutine(
             is NewResult.Error -> {
                 // An error replaces any earlier results with an error-only UiResult.
                 viewModel.searchResults.value = UiResult(errorObj = result.errorObj)
-                val e = result.e
-                // Logging only happens when logEnabled is set in BuildConfig.
-                if (BuildConfig.logEnabled) {
+                val e = result.errorObj.exception
+                // Logging only happens when loggingEnabled is set in BuildConfig.
+                if (BuildConfig.loggingEnabled) {
                     Log.e("HttpLoggingInterceptor", "request getGameList error", e)
                 }
             }

@@ -1,11 +1,7 @@
 package app.search.handlers;
 
-import functions.ResultCallback;
-
 import android.util.Log;
 import android.widget.FrameLayout;
-
-import internal.FunctionBase;
 
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.search.SearchActivity;
@@ -16,11 +12,13 @@ import config.BuildConfig;
 
 import java.util.List;
 
-import core.UnitValue;
-
 import databinding.SearchBinding;
 
-public final class SearchResultsHandler extends FunctionBase implements ResultCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SearchResultsHandler extends Lambda implements Function1 {
     public final SearchActivity activity;
 
     public SearchResultsHandler(SearchActivity searchActivity) {
@@ -41,13 +39,11 @@ public final class SearchResultsHandler extends FunctionBase implements ResultCa
                 if (BuildConfig.loggingEnabled) {
                     Log.i("DevLog", "SearchActivity result=============empty");
                 }
-                int NO_ID = SearchActivity.NO_ID;
-                ((SearchBinding) activity.getBinding()).resultList.setVisibility(8);
-                ((FrameLayout) ((SearchBinding) activity.getBinding()).emptyView.root).setVisibility(0);
+                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(8);
+                ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(0);
             } else {
-                int NO_ID = SearchActivity.NO_ID;
-                ((FrameLayout) ((SearchBinding) activity.getBinding()).emptyView.root).setVisibility(8);
-                ((SearchBinding) activity.getBinding()).resultList.setVisibility(0);
+                ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(8);
+                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(0);
                 AppListAdapter adapter = (AppListAdapter) activity.adapter.getValue();
                 // Replaces the adapter's contents entirely rather than appending, then redraws
                 // every row.
@@ -56,11 +52,11 @@ public final class SearchResultsHandler extends FunctionBase implements ResultCa
                 adapter.notifyDataSetChanged();
             }
         }
-        // An error shows the empty view without hiding the result list.
+        // An error shows the empty view in place of the result list.
         if (result.getErrorObj() != null) {
-            int NO_ID = SearchActivity.NO_ID;
-            ((FrameLayout) ((SearchBinding) activity.getBinding()).emptyView.root).setVisibility(0);
+            ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(8);
+            ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,21 @@
 package app.search.handlers;
 
-import functions.ResultCallback;
-
 import util.ToastUtil;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import internal.Checks;
-import internal.FunctionBase;
-
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.search.SearchActivity;
 
-import core.UnitValue;
-
-import text.StringExt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-public final class SearchUrlHandler extends FunctionBase implements ResultCallback {
+public final class SearchUrlHandler extends Lambda implements Function1 {
     public final SearchActivity activity;
 
     public SearchUrlHandler(SearchActivity searchActivity) {
@@ -40,8 +36,8 @@ public final class SearchUrlHandler extends FunctionBase implements ResultCallba
             String success = (String) uiResult.getSuccess();
             if (success != null) {
                 String url =new JSONObject(success).getString("url");
-                Checks.checkNotNullValue(url,"url");
-                if (StringExt.startsWith(url, "http", false)) {
+                Intrinsics.checkNotNullExpressionValue(url,"url");
+                if (url.startsWith("http")) {
                     Uri uri;
                     uri = Uri.parse(url);
                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -50,7 +46,7 @@ public final class SearchUrlHandler extends FunctionBase implements ResultCallba
             if (uiResult.getErrorObj() != null) {
                 ToastUtil.show(this.activity, uiResult.getErrorObj().getMsg());
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,11 +1,16 @@
 package app.search.handlers;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.galmedex.gamebox.bean.AppBean;
 import com.galmedex.gamebox.bean.UiResult;
 
-import jobs.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
@@ -15,8 +20,19 @@ public final class SearchViewModel extends BaseViewModel {
     /**
      * Typed as UiResult of AppBean lists, the shape SearchResultsHandler casts getSuccess() to.
      */
-    public final s_2<UiResult<List<AppBean>>> searchResults = new s_2<UiResult<List<AppBean>>>();
+    public final MutableLiveData<UiResult<List<AppBean>>> searchResults = new MutableLiveData<UiResult<List<AppBean>>>();
 
     public Job repository;
 
+    /**
+     * Searches one page of games for keyword into searchResults; a search still running is
+     * cancelled first.
+     */
+    public final void searchAppCoroutine(int page, int pageSize, String keyword) {
+        if (repository != null) {
+            repository.cancel(null);
+        }
+        repository = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SearchAppCoroutine(page, pageSize, keyword, this).invoke(continuation));
+    }
 }

@@ -4,17 +4,15 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.a_2;
-
-import interpolation.InterpolationUtils;
 
 // 给 TabLayout 提供自定义的曲线指示器插值逻辑。
-public final class CurvedTabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+public final class CurvedTabIndicatorInterpolator extends TabIndicatorInterpolator {
     @Override
-    public final void b(TabLayout tabLayout, View view, View selectedTab, float offset, Drawable indicatorDrawable) {
-        RectF selectedRect = a_2.a(tabLayout, view);
-        RectF unselectedRect = a_2.a(tabLayout, selectedTab);
+    public final void updateIndicatorForOffset(TabLayout tabLayout, View view, View selectedTab, float offset, Drawable indicatorDrawable) {
+        RectF selectedRect = calculateIndicatorWidthForTab(tabLayout, view);
+        RectF unselectedRect = calculateIndicatorWidthForTab(tabLayout, selectedTab);
         float startFraction;
         float endFraction;
         if (selectedRect.left < unselectedRect.left) {
@@ -27,9 +25,9 @@ public final class CurvedTabIndicatorInterpolator extends com.google.android.mat
             endFraction = (float) (1 - Math.cos((double) offset * Math.PI / 2));
         }
         indicatorDrawable.setBounds(
-                InterpolationUtils.interpolateInt((int) selectedRect.left, startFraction, (int) unselectedRect.left),
+                AnimationUtils.lerp((int) selectedRect.left, (int) unselectedRect.left, startFraction),
                 indicatorDrawable.getBounds().top,
-                InterpolationUtils.interpolateInt((int) selectedRect.right, endFraction, (int) unselectedRect.right),
+                AnimationUtils.lerp((int) selectedRect.right, (int) unselectedRect.right, endFraction),
                 indicatorDrawable.getBounds().bottom
         );
     }

@@ -2,12 +2,10 @@ package com.galmedex.gamebox;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
-
-import internal.Checks;
-import internal.Lambda;
-
-import viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras, such as its intent extras, when the view model
@@ -19,7 +17,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-      Checks.checkExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+      Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
       return defaultViewModelCreationExtras;
    }
 

@@ -5,17 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import cache.MemoryCacheSettings;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import config.BuildConfig;
 
-import image.ImageLoader;
-import image.ImageLoaderConfig;
-import image.ImageLoaderFactory;
-
-import request.ImageLoaderDefaults;
-
-import res.DrawableUtil;
+import coil.ImageLoader;
+import coil.transition.CrossfadeTransition;
+import coil.ImageLoaderFactory;
 
 public final class GameBoxApp extends Application implements ImageLoaderFactory {
    @SuppressLint("StaticFieldLeak")
@@ -34,16 +30,15 @@ public final class GameBoxApp extends Application implements ImageLoaderFactory 
 
    @Override
    public final ImageLoader newImageLoader() {
-      ImageLoaderConfig.Builder builder = new ImageLoaderConfig.Builder(this);
-      MemoryCacheSettings.Limits limits = new MemoryCacheSettings.Limits(100, 2);
-      // Each copy result is assigned back, so the placeholder step below builds on these cache
-      // limits.
-      builder.options = ImageLoaderDefaults.copy(builder.options, limits, null, 32751);
-      // Rounded placeholder drawable for every image request
-      Drawable drawable = DrawableUtil.getDrawable(R.drawable.shape_4dp, builder.context);
+      ImageLoader.Builder builder = new ImageLoader.Builder(this);
+      CrossfadeTransition.Factory crossfade = new CrossfadeTransition.Factory(100);
+      // Every image fades in over 100 ms.
+      builder.transitionFactory(crossfade);
+      // Rounded drawable shown when an image request fails
+      Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.shape_4dp);
       // mutate() gives this drawable its own state, apart from other drawables loaded from the
       // same resource.
-      builder.options = ImageLoaderDefaults.copy(builder.options, null, drawable.mutate(), 31743);
+      builder.error(drawable.mutate());
       return builder.build();
    }
 }

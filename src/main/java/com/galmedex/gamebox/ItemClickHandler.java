@@ -2,17 +2,15 @@ package com.galmedex.gamebox;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import functions.ResultCallback;
-
-import internal.Checks;
-import internal.FunctionReference;
-
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to MainActivity.onItemClick taking one argument; the receiver is the activity.
  */
-public final class ItemClickHandler extends FunctionReference implements ResultCallback {
+public final class ItemClickHandler extends FunctionReferenceImpl implements Function1 {
    // Switches the pager to the clicked category without animation
    @Override
    public final Object invoke(Object p1) {
@@ -21,15 +19,15 @@ public final class ItemClickHandler extends FunctionReference implements ResultC
       ViewPager2 viewPager = ((MainActivity)this.receiver).viewPager;
       // viewPager is set in init; a click before that throws here.
       if (viewPager == null) {
-         Checks.throwUninitialized("viewPager");
+         Intrinsics.throwUninitializedPropertyAccessException("viewPager");
          throw null;
       }
 
-      viewPager.c(position, false);
+      viewPager.setCurrentItem(position, false);
       return Unit.INSTANCE;
    }
 
    public ItemClickHandler(MainActivity receiver) {
-      super(1, receiver, MainActivity.class, "onItemClick", "onItemClick(I)V");
+      super(1, receiver, MainActivity.class, "onItemClick", "onItemClick(I)V", 0);
    }
 }

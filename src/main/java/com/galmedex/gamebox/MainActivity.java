@@ -10,54 +10,53 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import base.BaseActivity;
-
-import binding.Binding;
 
 import app.click.ClickHandler;
 import click.TargetClickListener;
 
 import com.galmedex.gamebox.view.FreeTextView;
 
-import compat.ActivityOptionsCompat;
-
 import config.BuildConfig;
 
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import databinding.ActivityMainBinding;
 
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Checks;
-import internal.Lambda;
-import internal.Reflection;
-
-import lang.Lazy;
+import livedata.ObserverWrapper;
 
 import listener.ServiceClickListener;
 
 import main.ActionClickListener;
 import app.viewmodel.CheckAppUpdateJob;
-import main.FlagObserver;
-import main.FunctionObserver;
 import app.viewmodel.GameClassifyListJob;
 import main.GameListFunction;
-import main.ListObserver;
 import app.viewmodel.MainViewModel;
 import main.NavigateClickListener;
 import main.NoticeFunction;
 import app.viewmodel.NoticeJob;
 import main.UpdateFunction;
-
-import support.Extensions;
 
 /**
  * Main screen: observes three view model results, wires the buttons, and restarts the update,
@@ -83,9 +82,9 @@ public final class MainActivity extends BaseActivity {
 
    @Override
    public final void init() {
-      this.getViewModel().updateResult.observe(this, new FunctionObserver(new UpdateFunction(this), 0));
-      this.getViewModel().noticeResult.observe(this, new FlagObserver(0, new NoticeFunction(this)));
-      this.getViewModel().gameClassifyResult.observe(this, new ListObserver(new GameListFunction(this), 0));
+      this.getViewModel().updateResult.observe(this, new ObserverWrapper(new UpdateFunction(this), 0));
+      this.getViewModel().noticeResult.observe(this, new ObserverWrapper(0, new NoticeFunction(this)));
+      this.getViewModel().gameClassifyResult.observe(this, new ObserverWrapper(new GameListFunction(this), 0));
       ((ActivityMainBinding)this.getBinding()).btnUserInfo.setOnClickListener(new NavigateClickListener(this, 0));
       ((ActivityMainBinding)this.getBinding()).btnWithdrawalRecord.setOnClickListener(new ActionClickListener(this, 0));
       ((ActivityMainBinding)this.getBinding()).btnMyIncome.setOnClickListener(new ClickHandler(1, this));
@@ -95,7 +94,7 @@ public final class MainActivity extends BaseActivity {
       ((ActivityMainBinding)this.getBinding()).btnService.setOnClickListener(new ActionClickListener(this, 1));
       ((ActivityMainBinding)this.getBinding()).recyclerView.setAdapter((GameClassAdapter)this.adapter$delegate.getValue());
       ViewPager2 pager = ((ActivityMainBinding)this.getBinding()).pager;
-      Checks.checkExpressionValue(pager, "binding.pager");
+      Intrinsics.checkNotNullExpressionValue(pager, "binding.pager");
       // Kept for ItemClickHandler; a category click before this line throws the uninitialized
       // error.
       this.viewPager = pager;
@@ -110,21 +109,21 @@ public final class MainActivity extends BaseActivity {
       }
 
       // The new job is stored so the next init can cancel it before starting another.
-      updateModel.updateJob = n_2.w(Extensions.viewModelScope(updateModel), null, new CheckAppUpdateJob(updateModel, null), 3);
+      updateModel.updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(updateModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckAppUpdateJob(updateModel).invoke(continuation));
       MainViewModel noticeModel = this.getViewModel();
       Job noticeJob = noticeModel.noticeJob;
       if (noticeJob != null) {
          noticeJob.cancel(null);
       }
 
-      noticeModel.noticeJob = n_2.w(Extensions.viewModelScope(noticeModel), null, new NoticeJob(noticeModel, null), 3);
+      noticeModel.noticeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(noticeModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NoticeJob(noticeModel).invoke(continuation));
       MainViewModel classifyModel = this.getViewModel();
       Job gameClassifyJob = classifyModel.gameClassifyJob;
       if (gameClassifyJob != null) {
          gameClassifyJob.cancel(null);
       }
 
-      classifyModel.gameClassifyJob = n_2.w(Extensions.viewModelScope(classifyModel), null, new GameClassifyListJob(classifyModel, null), 3);
+      classifyModel.gameClassifyJob = BuildersKt.launch(ViewModelKt.getViewModelScope(classifyModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GameClassifyListJob(classifyModel).invoke(continuation));
 
       // Falls back to 122 when the installed version code cannot be read
       if (Build.VERSION.SDK_INT < 28) {
@@ -179,44 +178,44 @@ public final class MainActivity extends BaseActivity {
    }
 
    @Override
-   public final Binding inflateBinding() {
+   public final ViewBinding createBinding() {
       // No parent and no attach, so the inflated root belongs to the returned binding alone.
       View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
       // id always names the view being looked up, so the exception below reports the first missing
       // one.
       int id = R.id.btn_my_income;
-      View btnMyIncome = n_2.m(R.id.btn_my_income, view);
+      View btnMyIncome = ViewBindings.findChildViewById(view, R.id.btn_my_income);
       if (btnMyIncome != null) {
          id = R.id.btn_my_team;
-         View btnMyTeam = n_2.m(R.id.btn_my_team, view);
+         View btnMyTeam = ViewBindings.findChildViewById(view, R.id.btn_my_team);
          if (btnMyTeam != null) {
             id = R.id.btn_search;
-            TextView btnSearch = (TextView)n_2.m(R.id.btn_search, view);
+            TextView btnSearch = (TextView)ViewBindings.findChildViewById(view, R.id.btn_search);
             if (btnSearch != null) {
                id = R.id.btn_service;
-               View btnService = n_2.m(R.id.btn_service, view);
+               View btnService = ViewBindings.findChildViewById(view, R.id.btn_service);
                if (btnService != null) {
                   id = R.id.btn_study;
-                  View btnStudy = n_2.m(R.id.btn_study, view);
+                  View btnStudy = ViewBindings.findChildViewById(view, R.id.btn_study);
                   if (btnStudy != null) {
                      id = R.id.btn_user_info;
-                     View btnUserInfo = n_2.m(R.id.btn_user_info, view);
+                     View btnUserInfo = ViewBindings.findChildViewById(view, R.id.btn_user_info);
                      if (btnUserInfo != null) {
                         id = R.id.btn_withdrawal_record;
-                        View btnWithdrawalRecord = n_2.m(R.id.btn_withdrawal_record, view);
+                        View btnWithdrawalRecord = ViewBindings.findChildViewById(view, R.id.btn_withdrawal_record);
                         if (btnWithdrawalRecord != null) {
                            id = R.id.line_1;
                            // The guideline is only checked for presence; the binding does not keep
                            // it.
-                           if ((Guideline)n_2.m(R.id.line_1, view) != null) {
+                           if ((Guideline)ViewBindings.findChildViewById(view, R.id.line_1) != null) {
                               id = R.id.pager;
-                              ViewPager2 pager = (ViewPager2)n_2.m(R.id.pager, view);
+                              ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.pager);
                               if (pager != null) {
                                  id = R.id.recycler_view;
-                                 RecyclerView recyclerView = (RecyclerView)n_2.m(R.id.recycler_view, view);
+                                 RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
                                  if (recyclerView != null) {
                                     id = R.id.tv_notice;
-                                    FreeTextView tvNotice = (FreeTextView)n_2.m(R.id.tv_notice, view);
+                                    FreeTextView tvNotice = (FreeTextView)ViewBindings.findChildViewById(view, R.id.tv_notice);
                                     if (tvNotice != null) {
                                        // The layout root must be a LinearLayoutCompat, or this
                                        // cast fails.
@@ -260,7 +259,7 @@ public final class MainActivity extends BaseActivity {
          }
       }
 
-      this.adapter$delegate = Extensions.lazy(new AdapterProvider());
+      this.adapter$delegate = LazyKt.lazy(new AdapterProvider());
    }
 
    /**
@@ -268,13 +267,13 @@ public final class MainActivity extends BaseActivity {
     */
    public static final class Launcher {
       public static void start(BaseActivity context) {
-         Checks.checkParameter(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, MainActivity.class);
          // NEW_TASK | CLEAR_TASK | CLEAR_TOP: start over with a fresh back stack
          intent.setFlags(335577088);
          // Slides in from the right and the caller out to the left.
          Bundle bundle = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
-         Checks.checkNotNull(bundle);
+         Intrinsics.checkNotNull(bundle);
          context.startActivity(intent, bundle);
       }
    }

@@ -3,10 +3,9 @@ package com.galmedex.gamebox;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
-
-import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory only when ViewModelLazy first needs it; asking earlier
@@ -18,7 +17,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
    @Override
    public final Object invoke() {
       ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-      Checks.checkExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
       return defaultViewModelProviderFactory;
    }
 

@@ -3,14 +3,15 @@ package com.galmedex.gamebox.bind;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import b6.j_2;
-import b6.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import base.BaseActivity;
 
@@ -24,9 +25,7 @@ import com.galmedex.gamebox.R;
 import databinding.AccountBinding;
 import databinding.TitleBarBinding;
 
-import observer.CallbackObserver;
-import observer.IndexedObserver;
-import observer.KeyedObserver;
+import livedata.ObserverWrapper;
 
 import app.viewmodel2.AccountViewModel;
 
@@ -42,7 +41,7 @@ public final class BindActivity extends BaseActivity {
      * The ViewModel is created on the first getViewModel call, not here. The getters put off the
      * store, factory and extras lookups until then.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(s_2.a(AccountViewModel.class), new ViewModelStoreGetter(this),
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this), new CreationExtrasGetter(this));
     /**
      * init overwrites this with the "key_type" extra, or NO_TYPE (0) if the extra is absent, so
@@ -55,24 +54,24 @@ public final class BindActivity extends BaseActivity {
     public String accountId = "";
 
     @Override
-    public final e1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent. The root must be a LinearLayoutCompat for the cast when the
         // binding is built.
         View view = getLayoutInflater().inflate(R.layout.activity_bind, null, false);
         // id always names the view being looked up, so the exception at the end reports the first
         // view that is missing.
         int id = R.id.bar;
-        View barView = n_2.m(R.id.bar, view);
+        View barView = ViewBindings.findChildViewById(view, R.id.bar);
         if (barView != null) {
             TitleBarBinding bar = TitleBarBinding.bind(barView);
             id = R.id.btn_bind;
-            TextView btnBind = (TextView) n_2.m(R.id.btn_bind, view);
+            TextView btnBind = (TextView) ViewBindings.findChildViewById(view, R.id.btn_bind);
             if (btnBind != null) {
                 id = R.id.input_account;
-                AppCompatEditText inputAccount = (AppCompatEditText) n_2.m(R.id.input_account, view);
+                AppCompatEditText inputAccount = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_account);
                 if (inputAccount != null) {
                     id = R.id.input_username;
-                    AppCompatEditText inputUsername = (AppCompatEditText) n_2.m(R.id.input_username, view);
+                    AppCompatEditText inputUsername = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_username);
                     if (inputUsername != null) {
                         return new AccountBinding((LinearLayoutCompat) view, bar, btnBind, inputAccount, inputUsername);
                     }
@@ -86,19 +85,19 @@ public final class BindActivity extends BaseActivity {
     @Override
     public final void init() {
         TextView textView = ((AccountBinding) getBinding()).bar.title;
-        j_2.e(textView, "binding.bar.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.bar.title");
         Toolbar toolbar = ((AccountBinding) getBinding()).bar.toolbar;
-        j_2.e(toolbar, "binding.bar.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
         setupToolbar("绑定", textView, toolbar, 1);
         keyType = getIntent().getIntExtra("key_type", NO_TYPE);
         String accountId = getIntent().getStringExtra("key_account_id");
-        j_2.c(accountId);
+        Intrinsics.checkNotNull(accountId);
         this.accountId = accountId;
         // Each result stream is observed with this activity as owner, so the callbacks follow its
         // lifecycle.
-        getViewModel().addAccountResult.observe(this, new CallbackObserver(new BindFinishCallback(this), 1));
-        getViewModel().deleteAccountResult.observe(this, new IndexedObserver(1, new BindSubmitCallback(this)));
-        getViewModel().loading.observe(this, new KeyedObserver(new BindLoadingCallback(this), 1));
+        getViewModel().addAccountResult.observe(this, new ObserverWrapper(new BindFinishCallback(this), 1));
+        getViewModel().deleteAccountResult.observe(this, new ObserverWrapper(1, new BindSubmitCallback(this)));
+        getViewModel().loading.observe(this, new ObserverWrapper(new BindLoadingCallback(this), 1));
         ((AccountBinding) getBinding()).btnBind.setOnClickListener(new ClickHandler(0, this));
     }
 

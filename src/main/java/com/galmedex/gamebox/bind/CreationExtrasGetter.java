@@ -1,17 +1,17 @@
 package com.galmedex.gamebox.bind;
 
-import a6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 
-import b6.j_2;
-import b6.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, read only when ViewModelLazy first creates the
  * ViewModel.
  */
-public final class CreationExtrasGetter extends k_2 implements a_2 {
+public final class CreationExtrasGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
     public CreationExtrasGetter(ComponentActivity activity) {
         super(0);
@@ -19,9 +19,9 @@ public final class CreationExtrasGetter extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
-        v0.a_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        j_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+    public final Object invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -1,18 +1,18 @@
 package com.galmedex.gamebox.bind;
 
-import a6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import b6.j_2;
-import b6.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands ViewModelLazy the activity's default ViewModel factory, fetched only when the ViewModel is
  * first requested and not at construction.
  */
-public final class ViewModelFactoryGetter extends k_2 implements a_2 {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
     public ViewModelFactoryGetter(ComponentActivity activity) {
         super(0);
@@ -20,9 +20,9 @@ public final class ViewModelFactoryGetter extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        j_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

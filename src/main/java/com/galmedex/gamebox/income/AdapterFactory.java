@@ -1,22 +1,22 @@
 package com.galmedex.gamebox.income;
 
-import a6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b6.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import income.IncomeAdapter;
 
 /**
- * Creates a new IncomeAdapter on each c() call. The single shared instance is INSTANCE.
+ * Creates a new IncomeAdapter on each invoke() call. The single shared instance is INSTANCE.
  */
-public final class AdapterFactory extends k_2 implements a_2 {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
     public AdapterFactory() {
         super(0);
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new IncomeAdapter();
     }
 }

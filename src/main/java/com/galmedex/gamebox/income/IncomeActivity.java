@@ -1,26 +1,30 @@
 package com.galmedex.gamebox.income;
 
-import a7.p0_2;
+import kotlin.LazyKt;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import b6.j_2;
-import b6.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import base.BaseActivity;
 
 import click.ClickListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.bean.UserBalanceBean;
 import com.galmedex.gamebox.view.FreeTextView;
@@ -29,22 +33,24 @@ import databinding.EmptyViewBinding;
 import databinding.IncomeBinding;
 import databinding.TitleBarBinding;
 
-import g3.h_2;
+import com.google.gson.Gson;
 
-import i4.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import i6.d1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import income.BalanceCallback;
 import income.IncomeAdapter;
 import income.IncomeListCallback;
-import income.IncomeObserver;
 import income.IncomeViewModel;
 import income.LoadIncomeBlock;
 
-import observer.CallbackObserver;
+import livedata.ObserverWrapper;
 
-import q5.g_2;
+import kotlin.Lazy;
 
 import app.viewmodel2.AppBalanceViewModel;
 
@@ -52,7 +58,7 @@ import app.viewmodel2.AppBalanceViewModel;
  * Income screen. It shows balance figures and a refreshable income list for the app described by
  * the "balance_info" extra.
  */
-public final class IncomeActivity extends BaseActivity implements e_2 {
+public final class IncomeActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Starts at 1. loadIncome reads its current value on every call.
@@ -62,7 +68,7 @@ public final class IncomeActivity extends BaseActivity implements e_2 {
      * Holds the IncomeAdapter built by AdapterFactory. init attaches adapter.getValue() to the
      * recycler view.
      */
-    public final g_2 adapter = p0_2.A(AdapterFactory.INSTANCE);
+    public final Lazy adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
     /**
      * appMark and platform stay empty until init copies them from the parsed bean. loadIncome and
      * onResume both read them.
@@ -76,10 +82,10 @@ public final class IncomeActivity extends BaseActivity implements e_2 {
      * Each of the two ViewModels has its own set of getters, and both are created on their first
      * getValue.
      */
-    public final ViewModelLazy incomeViewModel = new ViewModelLazy<>(s_2.a(IncomeViewModel.class), new ViewModelStoreGetter(this),
+    public final ViewModelLazy incomeViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(IncomeViewModel.class), new ViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this), new CreationExtrasGetter(this));
 
-    public final ViewModelLazy balanceViewModel = new ViewModelLazy<>(s_2.a(AppBalanceViewModel.class), new ViewModelStoreGetter2(this),
+    public final ViewModelLazy balanceViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppBalanceViewModel.class), new ViewModelStoreGetter2(this),
             new ViewModelFactoryGetter2(this), new CreationExtrasGetter2(this));
 
     public String appName;
@@ -87,46 +93,46 @@ public final class IncomeActivity extends BaseActivity implements e_2 {
     public static final int NO_VALUE = 0;
 
     @Override
-    public final e1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_income, null, false);
         // id tracks the view being looked up, so the exception names the first missing one. img1,
         // text_1, text_2, topImg and withdrawal_record are only checked for presence.
         int id = R.id.bar;
-        View barView = n_2.m(R.id.bar, view);
+        View barView = ViewBindings.findChildViewById(view, R.id.bar);
         if (barView != null) {
             TitleBarBinding bar = TitleBarBinding.bind(barView);
             id = R.id.btn_withdrawal;
-            FreeTextView btnWithdrawal = (FreeTextView) n_2.m(R.id.btn_withdrawal, view);
+            FreeTextView btnWithdrawal = (FreeTextView) ViewBindings.findChildViewById(view, R.id.btn_withdrawal);
             if (btnWithdrawal != null) {
                 id = R.id.empty;
-                View emptyView = n_2.m(R.id.empty, view);
+                View emptyView = ViewBindings.findChildViewById(view, R.id.empty);
                 if (emptyView != null) {
                     FrameLayout emptyLayout = (FrameLayout) emptyView;
                     // The empty view's root is a FrameLayout and is passed as both layout
                     // arguments.
                     EmptyViewBinding empty = new EmptyViewBinding(emptyLayout, emptyLayout, 1);
                     id = R.id.img1;
-                    if ((ImageView) n_2.m(R.id.img1, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.img1) != null) {
                         id = R.id.money_use;
-                        TextView moneyUse = (TextView) n_2.m(R.id.money_use, view);
+                        TextView moneyUse = (TextView) ViewBindings.findChildViewById(view, R.id.money_use);
                         if (moneyUse != null) {
                             id = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) n_2.m(R.id.recycler_view, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                             if (recyclerView != null) {
                                 id = R.id.smart_layout;
-                                SmartRefreshLayout smartLayout = (SmartRefreshLayout) n_2.m(R.id.smart_layout, view);
+                                SmartRefreshLayout smartLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smart_layout);
                                 if (smartLayout != null) {
                                     id = R.id.text_1;
-                                    if ((TextView) n_2.m(R.id.text_1, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.text_1) != null) {
                                         id = R.id.text_2;
-                                        if ((TextView) n_2.m(R.id.text_2, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.text_2) != null) {
                                             id = R.id.topImg;
-                                            if ((ImageView) n_2.m(R.id.topImg, view) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.topImg) != null) {
                                                 id = R.id.totalWithdrawal;
-                                                TextView totalWithdrawal = (TextView) n_2.m(R.id.totalWithdrawal, view);
+                                                TextView totalWithdrawal = (TextView) ViewBindings.findChildViewById(view, R.id.totalWithdrawal);
                                                 if (totalWithdrawal != null) {
                                                     id = R.id.withdrawal_record;
-                                                    if ((TextView) n_2.m(R.id.withdrawal_record, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.withdrawal_record) != null) {
                                                         return new IncomeBinding((ConstraintLayout) view, bar, btnWithdrawal, empty,
                                                                 moneyUse, recyclerView, smartLayout, totalWithdrawal);
                                                     }
@@ -148,26 +154,28 @@ public final class IncomeActivity extends BaseActivity implements e_2 {
     @Override
     public final void init() {
         TextView textView = ((IncomeBinding) getBinding()).bar.title;
-        j_2.e(textView, "binding.bar.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.bar.title");
         Toolbar toolbar = ((IncomeBinding) getBinding()).bar.toolbar;
-        j_2.e(toolbar, "binding.bar.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
         setupToolbar("我的收益", textView, toolbar, 1);
         // The bean is parsed from the JSON string in the "balance_info" extra. appMark, appName
         // and platform are taken from it before the first load.
         String json = getIntent().getStringExtra("balance_info");
-        final UserBalanceBean bean = (UserBalanceBean) new h_2().b(UserBalanceBean.class, json);
+        final UserBalanceBean bean = (UserBalanceBean) new Gson().fromJson(json, UserBalanceBean.class);
         ((IncomeBinding) getBinding()).recyclerView.setAdapter((IncomeAdapter) adapter.getValue());
         appMark = bean.getAppmark();
         appName = bean.getAppname();
         platform = bean.getPlatform();
         ((IncomeBinding) getBinding()).btnWithdrawal.setOnClickListener(new ClickListener(4, this));
         SmartRefreshLayout smartRefreshLayout = ((IncomeBinding) getBinding()).smartLayout;
-        j_2.e(smartRefreshLayout, "binding.smartLayout");
+        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "binding.smartLayout");
         // Kept in a field so the layout stays reachable after init.
         refreshLayout = smartRefreshLayout;
-        smartRefreshLayout.y(this);
-        ((IncomeViewModel) incomeViewModel.getValue()).incomeResult.observe(this, new IncomeObserver(new IncomeListCallback(this), 0));
-        ((AppBalanceViewModel) balanceViewModel.getValue()).balance.observe(this, new CallbackObserver(new BalanceCallback(this), 2));
+        smartRefreshLayout.setOnRefreshListener(this);
+        // Loading more appends the next page.
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        ((IncomeViewModel) incomeViewModel.getValue()).incomeResult.observe(this, new ObserverWrapper(new IncomeListCallback(this), 0));
+        ((AppBalanceViewModel) balanceViewModel.getValue()).balance.observe(this, new ObserverWrapper(new BalanceCallback(this), 2));
         // Runs last in init, so appMark and platform already hold the bean's values.
         loadIncome();
     }
@@ -179,15 +187,15 @@ public final class IncomeActivity extends BaseActivity implements e_2 {
         int page = this.page;
         String appMark = this.appMark;
         String platform = this.platform;
-        j_2.f(appMark, "appMark");
-        j_2.f(platform, "platform");
+        Intrinsics.checkNotNullParameter(appMark, "appMark");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         // Cancel a load still running before starting the next one.
-        d1_2 loadJob = viewModel.loadJob;
+        Job loadJob = viewModel.loadJob;
         if (loadJob != null) {
-            loadJob.c(null);
+            loadJob.cancel(null);
         }
         // The new job is stored so the next call can cancel it before launching another.
-        viewModel.loadJob = n_2.w(p0_2.u(viewModel), null, new LoadIncomeBlock(appMark, page, platform, viewModel, null), 3);
+        viewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadIncomeBlock(appMark, page, platform, viewModel).invoke(continuation));
     }
 
     @Override
@@ -199,8 +207,15 @@ public final class IncomeActivity extends BaseActivity implements e_2 {
     }
 
     @Override
-    public final void a(f4.e_2 refreshLayout) {
-        j_2.f(refreshLayout, "refreshLayout");
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+        // A refresh starts again from the first page.
+        page = 1;
+        loadIncome();
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         loadIncome();
     }
 }

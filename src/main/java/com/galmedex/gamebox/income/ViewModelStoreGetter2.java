@@ -1,18 +1,18 @@
 package com.galmedex.gamebox.income;
 
-import a6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import b6.j_2;
-import b6.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore for AppBalanceViewModel on demand, not during field
  * initialization.
  */
-public final class ViewModelStoreGetter2 extends k_2 implements a_2 {
+public final class ViewModelStoreGetter2 extends Lambda implements Function0 {
     public final ComponentActivity activity;
     public ViewModelStoreGetter2(ComponentActivity activity) {
         super(0);
@@ -20,9 +20,9 @@ public final class ViewModelStoreGetter2 extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        j_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

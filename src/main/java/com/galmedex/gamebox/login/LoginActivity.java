@@ -1,6 +1,6 @@
 package com.galmedex.gamebox.login;
 
-import util.ToastUtil;
+import util.Prefs;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -10,29 +10,31 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import click.ClickHandler;
 import auth.DismissHandler;
 import auth.ErrorHandler;
-import app.login.coroutine.GetXieYiContinuation;
-import auth.LoginObserverWrapper;
+import app.login.coroutine.GetXieYiContinuationKt;
 import auth.LoginStateHandler;
-import auth.LoginViewModel;
-import auth.PrivacyPolicySpan;
-import auth.UserAgreementSpan;
-import viewmodel.ViewModelObserverWrapper;
+import app.login.LoginViewModel;
+import app.register.PrivacyPolicySpan;
+import app.register.UserAgreementSpan;
 
-import jvm.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 
 import com.galmedex.gamebox.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import base.BaseActivity;
 
@@ -42,7 +44,7 @@ import handler.LoginClickHandler;
 
 import livedata.ObserverWrapper;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Login screen. init prefills the inputs, binds the view model's three LiveData streams, builds
@@ -57,7 +59,8 @@ public final class LoginActivity extends BaseActivity {
             new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(this));
 
     /**
-     * init reads into locals of the same names and never writes these fields.
+     * The phone and password of the login under way: set by the login button, saved by
+     * LoginStateHandler once the login succeeds. init reads the saved ones into locals.
      */
     public String phone = "";
     public String password = "";
@@ -66,39 +69,39 @@ public final class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Required views are looked up in order, and id always holds the one being checked, so the
         // exception names the first view missing from the layout. Views that are only checked for
         // presence are not kept in the binding.
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         int id = R.id.bg_phone;
-        if (n_2.m(R.id.bg_phone, view) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bg_phone) != null) {
             id = R.id.btn_login;
-            TextView btnLogin = (TextView) n_2.m(R.id.btn_login, view);
+            TextView btnLogin = (TextView) ViewBindings.findChildViewById(view, R.id.btn_login);
             if (btnLogin != null) {
                 id = R.id.btn_register;
-                TextView btnRegister = (TextView) n_2.m(R.id.btn_register, view);
+                TextView btnRegister = (TextView) ViewBindings.findChildViewById(view, R.id.btn_register);
                 if (btnRegister != null) {
                     id = R.id.checkbox1;
-                    CheckBox checkbox = (CheckBox) n_2.m(R.id.checkbox1, view);
+                    CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkbox1);
                     if (checkbox != null) {
                         id = R.id.country_code;
-                        if (n_2.m(R.id.country_code, view) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.country_code) != null) {
                             id = R.id.input_password;
-                            AppCompatEditText inputPassword = (AppCompatEditText) n_2.m(R.id.input_password, view);
+                            AppCompatEditText inputPassword = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_password);
                             if (inputPassword != null) {
                                 id = R.id.input_phone;
-                                AppCompatEditText inputPhone = (AppCompatEditText) n_2.m(R.id.input_phone, view);
+                                AppCompatEditText inputPhone = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_phone);
                                 if (inputPhone != null) {
                                     id = R.id.line;
-                                    if (n_2.m(R.id.line, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.line) != null) {
                                         id = R.id.login_panel;
-                                        if (n_2.m(R.id.login_panel, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.login_panel) != null) {
                                             id = R.id.readAgree;
-                                            TextView readAgree = (TextView) n_2.m(R.id.readAgree, view);
+                                            TextView readAgree = (TextView) ViewBindings.findChildViewById(view, R.id.readAgree);
                                             if (readAgree != null) {
                                                 id = R.id.text_welcome_login;
-                                                if (n_2.m(R.id.text_welcome_login, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.text_welcome_login) != null) {
                                                     return new ActivityLoginBinding((ConstraintLayout) view, btnLogin,
                                                             btnRegister, checkbox, inputPassword, inputPhone, readAgree);
                                                 }
@@ -118,8 +121,8 @@ public final class LoginActivity extends BaseActivity {
 
     @Override
     public final void init() {
-        String phone = n_2.r("account");
-        String password = n_2.r("password");
+        String phone = Prefs.getString("account");
+        String password = Prefs.getString("password");
         // Both values must be non-empty, and TextUtils.isEmpty treats null as empty. If either is
         // missing, neither input is filled.
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password)) {
@@ -128,9 +131,9 @@ public final class LoginActivity extends BaseActivity {
         }
         // Each observer is tied to this activity's lifecycle and is removed when the activity is
         // destroyed.
-        getViewModel().loginState.observe(this, new LoginObserverWrapper(new LoginStateHandler(this), 0));
+        getViewModel().loginState.observe(this, new ObserverWrapper(new LoginStateHandler(this), 0));
         getViewModel().error.observe(this, new ObserverWrapper(new ErrorHandler(this), 1));
-        getViewModel().dismiss.observe(this, new ViewModelObserverWrapper(DismissHandler.INSTANCE, 3));
+        getViewModel().dismiss.observe(this, new ObserverWrapper(DismissHandler.INSTANCE, 3));
 
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         spanBuilder.append("我已阅读并同意").append("《用户协议》")
@@ -158,7 +161,7 @@ public final class LoginActivity extends BaseActivity {
             job.cancel(null);
         }
         // The new job is stored on the view model so that the next init can cancel it.
-        loginViewModel.job = n_2.w(ToastUtil.getViewModelScope(loginViewModel), null,
-                new GetXieYiContinuation(loginViewModel, null), 3);
+        loginViewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> GetXieYiContinuationKt.GetXieYiContinuation(loginViewModel, continuation));
     }
 }

@@ -1,35 +1,35 @@
 package com.galmedex.gamebox.playedapp;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import jvm.FunctionReference;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.bean.UserBalanceBean;
 import com.galmedex.gamebox.income.IncomeActivity;
 import com.galmedex.gamebox.withdrawal.record.WithdrawalRecordActivity;
 
-import gson.Gson;
-import gson.JsonIOException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.io.StringWriter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import options.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Bound reference to PlayedAppActivity.onItemClick, with that activity as receiver. Opens a detail
  * screen for the tapped balance item, chosen by the activity's type.
  */
-public final class BalanceClickHandler extends FunctionReference implements Function1 {
+public final class BalanceClickHandler extends FunctionReferenceImpl implements Function1 {
   public BalanceClickHandler(PlayedAppActivity playedAppActivity) {
-    super(1, playedAppActivity, PlayedAppActivity.class, "onItemClick", "onItemClick(Lcom/galmedex/gamebox/bean/UserBalanceBean;)V");
+    super(1, playedAppActivity, PlayedAppActivity.class, "onItemClick", "onItemClick(Lcom/galmedex/gamebox/bean/UserBalanceBean;)V", 0);
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.galmedex.gamebox.playedapp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy. The extras are read only on
@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    extras.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+    androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
     // Throws a NullPointerException naming the expression if the extras are null.
     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
     return defaultViewModelCreationExtras;

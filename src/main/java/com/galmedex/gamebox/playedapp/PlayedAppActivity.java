@@ -1,41 +1,45 @@
 package com.galmedex.gamebox.playedapp;
 
-import util.ToastUtil;
+import kotlin.LazyKt;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import played.BalanceAdapter;
 import played.BalanceChangeHandler;
 import played.LoadBalanceCoroutine;
 import played.PlayedAppViewModel;
 
-import functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galmedex.gamebox.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import base.BaseActivity;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import databinding.EmptyViewBinding;
 import databinding.LayoutRecyclerViewBinding;
@@ -46,7 +50,7 @@ import livedata.ObserverWrapper;
 /**
  * 已玩应用
  */
-public final class PlayedAppActivity extends BaseActivity implements RefreshListener, LoadMoreListener {
+public final class PlayedAppActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Created on first getValue and kept in this activity's ViewModelStore, so it survives
@@ -57,7 +61,7 @@ public final class PlayedAppActivity extends BaseActivity implements RefreshList
      * Built on first use. Item clicks go to onItemClick on this activity through
      * BalanceClickHandler.
      */
-    public final Lazy adapter$delegate = ToastUtil.lazy(new Function0() {
+    public final Lazy adapter$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return new BalanceAdapter(new BalanceClickHandler(PlayedAppActivity.this));
@@ -77,21 +81,21 @@ public final class PlayedAppActivity extends BaseActivity implements RefreshList
     public SmartRefreshLayout smartLayout;
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.layout_recycler_view, null, false);
         int id = R.id.bar;
-        View barView = n_2.m(R.id.bar, view);
+        View barView = ViewBindings.findChildViewById(view, R.id.bar);
         if (barView != null) {
             TitleBarBinding titleBarBinding = TitleBarBinding.bind(barView);
             id = R.id.empty;
-            View emptyView = n_2.m(R.id.empty, view);
+            View emptyView = ViewBindings.findChildViewById(view, R.id.empty);
             if (emptyView != null) {
                 EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) n_2.m(R.id.recycler_view, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     id = R.id.smart_layout;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) n_2.m(R.id.smart_layout, view);
+                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smart_layout);
                     if (smartRefreshLayout != null) {
                         return new LayoutRecyclerViewBinding((LinearLayoutCompat) view, titleBarBinding, emptyViewBinding, recyclerView, smartRefreshLayout);
                     }
@@ -108,14 +112,14 @@ public final class PlayedAppActivity extends BaseActivity implements RefreshList
         Intrinsics.checkNotNullExpressionValue(textView, "binding.bar.title");
         Toolbar toolbar = ((LayoutRecyclerViewBinding) getBinding()).bar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
-        initToolbar("应用", textView, toolbar, 1);
+        setupToolbar("应用", textView, toolbar, 1);
         this.type = getIntent().getIntExtra("key_type", 1);
         ((PlayedAppViewModel) this.viewModel.getValue()).balanceData.observe(this, new ObserverWrapper(new BalanceChangeHandler(this), 3));
         ((LayoutRecyclerViewBinding) getBinding()).recyclerView.setAdapter((BalanceAdapter) this.adapter$delegate.getValue());
         SmartRefreshLayout smartRefreshLayout = ((LayoutRecyclerViewBinding) getBinding()).smartLayout;
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "binding.smartLayout");
         this.smartLayout = smartRefreshLayout;
-        smartRefreshLayout.y(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         SmartRefreshLayout smartRefreshLayout2 = this.smartLayout;
         // This cannot be null after the assignment above. If it ever were, the check throws
         // UninitializedPropertyAccessException.
@@ -123,7 +127,7 @@ public final class PlayedAppActivity extends BaseActivity implements RefreshList
             Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
             throw null;
         }
-        smartRefreshLayout2.c0 = this;
+        smartRefreshLayout2.setOnLoadMoreListener(this);
         // The observer and the adapter are set before the first load, so its result has a list to
         // land in.
         loadData();
@@ -139,17 +143,17 @@ public final class PlayedAppActivity extends BaseActivity implements RefreshList
         }
         // The page was copied into a local above, so a later change to this.page does not alter
         // this job.
-        viewModel.job = n_2.w(ToastUtil.getViewModelScope(viewModel), null, new LoadBalanceCoroutine(page, viewModel, null), 3);
+        viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadBalanceCoroutine(page, viewModel).invoke(continuation));
     }
 
     @Override
-    public final void onLoadMore(RefreshView refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         loadData();
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshLayout");
         // Reset before loading so that a refresh always starts again from page 1.
         this.page = 1;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -16,7 +16,7 @@ import clicks.IndexedClickListener;
 
 import com.galmedex.gamebox.R;
 
-import databinding.BarBinding;
+import databinding.TitleBarBinding;
 import databinding.PromotionCodeBinding;
 
 import session.UserSession;
@@ -46,24 +46,24 @@ public final class PromotionCodeActivity extends BaseActivity
         // i always holds the id checked last, so the exception below names the first view that
         // came back null rather than the last one in the list.
         int i = R.id.bar;
-        final View barView = n_2.m(R.id.bar, view);
+        final View barView = ViewBindings.findChildViewById(view, R.id.bar);
         if (barView != null) {
-            final BarBinding bar = BarBinding.bind(barView);
+            final TitleBarBinding bar = TitleBarBinding.bind(barView);
             i = R.id.btn_create_code;
 
-            TextView btnCreateCode = (TextView) n_2.m(R.id.btn_create_code, view);
+            TextView btnCreateCode = (TextView) ViewBindings.findChildViewById(view, R.id.btn_create_code);
             if (btnCreateCode != null) {
                 i = R.id.img_code;
 
-                ImageView imgCode = (ImageView) n_2.m(R.id.img_code, view);
+                ImageView imgCode = (ImageView) ViewBindings.findChildViewById(view, R.id.img_code);
                 if (imgCode != null) {
                     i = R.id.input_location;
                     final AppCompatEditText inputLocation
-                            = (AppCompatEditText) n_2.m(R.id.input_location, view);
+                            = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_location);
                     if (inputLocation != null) {
                         i = R.id.tv_code;
                         final TextView tvCode
-                                = (TextView) n_2.m(R.id.tv_code, view);
+                                = (TextView) ViewBindings.findChildViewById(view, R.id.tv_code);
                         if (tvCode != null) {
                             return new PromotionCodeBinding(
                                     (LinearLayoutCompat) view,
@@ -89,10 +89,10 @@ public final class PromotionCodeActivity extends BaseActivity
                 .bar.toolbar;
         // The code text comes from UserSession.userinfo without a null check, so the session must
         // be populated before this screen opens.
-        initToolbar("我的推广码", titleView, toolbar, -1);
+        setupToolbar("我的推广码", titleView, toolbar, -1);
         ((PromotionCodeBinding)getBinding()).btnCreateCode
             .setOnClickListener(new IndexedClickListener(this, 3));
         ((PromotionCodeBinding)getBinding()).tvCode
-                .setText(UserSession.userinfo.getInvite_code());
+                .setText(UserSession.userInfo.getInvite_code());
     }
 }

@@ -1,6 +1,5 @@
 package com.galmedex.gamebox.register
 
-import adapter.ObserverWrapper
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -15,14 +14,12 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import base.BaseActivity
-import bind.ClickHandler
+import app.bind.ClickHandler
 import com.google.android.material.imageview.ShapeableImageView
 import com.galmedex.gamebox.R
 import databinding.RegisterBinding
 import databinding.TitleBarBinding
-import listener.IndexedClickListener
-import observer.IndexedObserver
-import observer.ObserverAdapter
+import livedata.ObserverWrapper
 import app.register.CountdownHandler
 import app.register.LoadingDialogHandler
 import app.register.PrivacyPolicySpan
@@ -30,7 +27,7 @@ import app.register.RegisterResultHandler
 import app.register.RegisterViewModel
 import app.register.SendCodeResultHandler
 import app.register.UserAgreementSpan
-import app.viewmodel2.GameViewModel
+import app.viewmodel2.CodeViewModel
 
 class RegisterActivity : BaseActivity() {
     lateinit var inputMethodManager: InputMethodManager
@@ -124,8 +121,8 @@ class RegisterActivity : BaseActivity() {
 
     override fun init() {
         // createBinding only returns a RegisterBinding or throws, so this cast holds.
-        val binding = binding() as RegisterBinding
-        setupTitleBar("",
+        val binding = getBinding() as RegisterBinding
+        setupToolbar("",
             binding.bar.title,
             binding.bar.toolbar,
             1)
@@ -134,19 +131,19 @@ class RegisterActivity : BaseActivity() {
         // Observers are tied to this activity's lifecycle: handlers run only while it is at least
         // started and are removed when it is destroyed.
         loginViewModel.resultLiveData.observe(
-            this, ObserverAdapter(RegisterResultHandler(this), 4)
+            this, ObserverWrapper(RegisterResultHandler(this), 4)
         )
-        loginViewModel.loadingLiveData.observe(
+        loginViewModel.loading.observe(
             this, ObserverWrapper(
                 LoadingDialogHandler(this), 1
             )
         )
 
         userViewModel.job.observe(
-            this, IndexedObserver(4, SendCodeResultHandler(this))
+            this, ObserverWrapper(4, SendCodeResultHandler(this))
         )
         userViewModel.codeResult.observe(
-            this, ObserverAdapter(
+            this, ObserverWrapper(
                 CountdownHandler(this),
                 5
             )
@@ -172,7 +169,7 @@ class RegisterActivity : BaseActivity() {
             ClickHandler(3, this)
         )
         binding.btnGetCode.setOnClickListener(
-            IndexedClickListener(2, this)
+            app.click.ClickHandler(2, this)
         )
     }
 
@@ -180,9 +177,9 @@ class RegisterActivity : BaseActivity() {
      * Lazy and scoped to this activity: created on first access in init and kept across
      * configuration changes.
      */
-    private val loginViewModel by viewModels<RegisterViewModel>()
+    val loginViewModel by viewModels<RegisterViewModel>()
 
-    private val userViewModel by viewModels<GameViewModel>()
+    val userViewModel by viewModels<CodeViewModel>()
 
     companion object {
         const val ZERO_CODE = 0

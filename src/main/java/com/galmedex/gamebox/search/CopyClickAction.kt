@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
+import app.viewmodel2.GameViewModel
 
 /**
  * 隐藏软键盘；包名不为空时尝试打开该包的 LauncherActivity，包名为空或打开失败时交给 searchViewModel 处理
@@ -32,6 +33,6 @@ class CopyClickAction(private val activity: SearchActivity) :
                 return
             }
         }
-        activity.searchViewModel.requestGameCode(data)
+        (activity.searchViewModel.value as GameViewModel).requestGameCode(data)
     }
 }

@@ -3,23 +3,20 @@ package com.galmedex.gamebox.search;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.applist.AppListAdapter;
 import app.bind.ClickHandler;
-import app.login.coroutine.LiveDataObserver;
 import app.search.handlers.ProgressDialogToggle;
 import app.search.handlers.ProgressDialogVisibility;
 import app.search.handlers.SearchResultsHandler;
 import app.search.handlers.SearchUrlHandler;
 import app.search.handlers.SearchViewModel;
-import app.viewmodel.IndexedObserver;
-import app.viewmodel.TeamViewModel;
 import app.viewmodel2.GameViewModel;
 
 import base.BaseActivity;
@@ -31,11 +28,12 @@ import databinding.EmptyViewBinding;
 import databinding.SearchBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import util.ToastUtil;
+import livedata.ObserverWrapper;
 
 /**
  * Search screen backed by two view models that share this activity's ViewModelStore. Each one is
@@ -46,6 +44,7 @@ public final class SearchActivity extends BaseActivity
     public final ViewModelLazy searchViewModel;
     public final ViewModelLazy resultViewModel;
     public final Lazy adapter;
+    public static final int NO_ID = 0;
 
     /**
      * The providers only keep a reference to the activity. The store is not touched until
@@ -82,7 +81,7 @@ public final class SearchActivity extends BaseActivity
                     new CopyClickAction(SearchActivity.this));
             }
         }
-        adapter = ToastUtil.lazy(new AdapterFactory());
+        adapter = LazyKt.lazy(new AdapterFactory());
     }
 
     @Override
@@ -93,10 +92,10 @@ public final class SearchActivity extends BaseActivity
         // i always holds the id checked last, so the exception reports the first missing view.
         int i = R.id.btn_search;
         final FreeTextView btnSearch
-                = (FreeTextView) n_2.m(R.id.btn_search, view);
+                = (FreeTextView) ViewBindings.findChildViewById(view, R.id.btn_search);
         if (btnSearch != null) {
 
-            final View empty = n_2.m(R.id.empty, view);
+            final View empty = ViewBindings.findChildViewById(view, R.id.empty);
             // This is set after the lookup but before the null check, which is still enough for
             // the exception to name empty.
             i = R.id.empty;
@@ -107,15 +106,15 @@ public final class SearchActivity extends BaseActivity
                 i = R.id.ic_exit;
 
                 final ImageView icExit
-                        = (ImageView) n_2.m(R.id.ic_exit, view);
+                        = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_exit);
                 if (icExit != null) {
                     i = R.id.input_word;
                     final AppCompatEditText insertWord
-                            = (AppCompatEditText) n_2.m(R.id.input_word, view);
+                            = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_word);
                     if (insertWord != null) {
                         i = R.id.recycler_view;
                         final RecyclerView recyclerView
-                                = (RecyclerView) n_2.m(R.id.recycler_view, view);
+                                = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             return new SearchBinding(
                                         (LinearLayoutCompat) view,
@@ -145,13 +144,13 @@ public final class SearchActivity extends BaseActivity
         ((SearchBinding)getBinding()).btnSearch
             .setOnClickListener(new app.click.ClickHandler(3, this));
         ((SearchViewModel)resultViewModel.getValue())
-            .loading.observe(this, new TeamViewModel(new ProgressDialogToggle(this), 6));
+            .loading.observe(this, new ObserverWrapper(new ProgressDialogToggle(this), 6));
         ((GameViewModel)searchViewModel.getValue())
-            .loading.observe(this, new LiveDataObserver(new ProgressDialogVisibility(this), 3));
+            .loading.observe(this, new ObserverWrapper(new ProgressDialogVisibility(this), 3));
         ((GameViewModel)searchViewModel.getValue())
-            .data.observe(this, new IndexedObserver(5, new SearchUrlHandler(this)));
+            .codeResult.observe(this, new ObserverWrapper(5, new SearchUrlHandler(this)));
         ((SearchViewModel)resultViewModel.getValue())
-            .data.observe(this, new LiveDataObserver(new SearchResultsHandler(this), 2));
+            .searchResults.observe(this, new ObserverWrapper(new SearchResultsHandler(this), 2));
         ((SearchBinding)getBinding()).recyclerView
             .setAdapter((AppListAdapter)adapter.getValue());
     }

@@ -3,14 +3,15 @@ package com.galmedex.gamebox.servcie;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.servicelist.GetServiceListCoroutine;
 import app.servicelist.ServiceListAdapter;
 import app.servicelist.ServiceListHandler;
@@ -21,30 +22,32 @@ import base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galmedex.gamebox.R;
 
-import coroutines.Job2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import databinding.EmptyViewBinding;
 import databinding.ServiceBinding;
 import databinding.TitleBarBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import observer.ListObserver;
+import livedata.ObserverWrapper;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
-
-import util.ToastUtil;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Service list screen with pull-to-refresh. The activity itself is registered as both the refresh
  * listener and the load-more listener.
  */
 public final class ServiceActivity extends BaseActivity
-                implements LoadMoreListener, RefreshListener {
+                implements OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Null until init runs. It is taken from the binding so that listener registration uses the
@@ -76,7 +79,7 @@ public final class ServiceActivity extends BaseActivity
                 );
             }
         }
-        this.adapter = ToastUtil.lazy(new AdapterFactory());
+        this.adapter = LazyKt.lazy(new AdapterFactory());
     }
 
     @Override
@@ -87,26 +90,26 @@ public final class ServiceActivity extends BaseActivity
         // i always holds the id checked last, so the exception below names the first view that
         // came back null.
         int i = R.id.bar;
-        final View barView = n_2.m(R.id.bar, view);
+        final View barView = ViewBindings.findChildViewById(view, R.id.bar);
 
         if (barView != null)
         {
             final TitleBarBinding bar = TitleBarBinding.bind(barView);
             i = R.id.empty;
 
-            final View empty = n_2.m(R.id.empty, view);
+            final View empty = ViewBindings.findChildViewById(view, R.id.empty);
             if (empty != null)
             {
                 final EmptyViewBinding emptyBinding
                         = EmptyViewBinding.bind(empty);
                 i = R.id.recycler_view;
                 final RecyclerView recyclerView
-                    = (RecyclerView) n_2.m(R.id.recycler_view, view);
+                    = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null)
                 {
                     i = R.id.smart_layout;
                     final SmartRefreshLayout refreshLayout
-                        = (SmartRefreshLayout) n_2.m(R.id.smart_layout, view);
+                        = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smart_layout);
                     if (refreshLayout != null)
                     {
                         return new ServiceBinding(
@@ -128,9 +131,9 @@ public final class ServiceActivity extends BaseActivity
                 .bar.title;
         Toolbar toolbar = ((ServiceBinding)getBinding())
                 .bar.toolbar;
-        initToolbar("客服", titleView, toolbar, 1);
+        setupToolbar("客服", titleView, toolbar, 1);
         ((ServiceViewModel)viewModel.getValue())
-            .data.observe(this, new ListObserver(new ServiceListHandler(this), 4));
+            .data.observe(this, new ObserverWrapper(new ServiceListHandler(this), 4));
         ((ServiceBinding)getBinding()).recyclerView
             .setAdapter((ServiceListAdapter)adapter.getValue());
 
@@ -138,8 +141,8 @@ public final class ServiceActivity extends BaseActivity
         smartLayout = layout;
 
         // this activity listens for both pull-to-refresh and load-more
-        smartLayout.y(ServiceActivity.this);
-        smartLayout.c0 = ServiceActivity.this;
+        smartLayout.setOnRefreshListener(ServiceActivity.this);
+        smartLayout.setOnLoadMoreListener(ServiceActivity.this);
         // Loads the list once on open. Every later load comes from the refresh or load-more
         // callbacks.
         refreshData();
@@ -152,25 +155,25 @@ public final class ServiceActivity extends BaseActivity
     public final void refreshData() {
         ServiceViewModel serviceViewModel
                 = (ServiceViewModel)viewModel.getValue();
-        Job2 content = serviceViewModel.job;
+        Job content = serviceViewModel.job;
         if (content != null)
         {
             content.cancel(null);
         }
         // The job is stored on the view model, so the next call can still find and cancel it, even
         // from a recreated activity.
-        serviceViewModel.job = n_2.w(
-                ToastUtil.viewModelScope(serviceViewModel),
-                null, new GetServiceListCoroutine(serviceViewModel, null), 3);
+        serviceViewModel.job = BuildersKt.launch(
+                ViewModelKt.getViewModelScope(serviceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new GetServiceListCoroutine(serviceViewModel).invoke(continuation));
     }
 
     @Override
-    public final void onRefresh(RefreshKernel refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         refreshData();
     }
 
     @Override
-    public final void onLoadMore(SmartRefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more runs the same full fetch as refresh; no page position is passed.
         refreshData();
     }

@@ -7,19 +7,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import bind.ClickHandler;
+import app.bind.ClickHandler;
 
-import click.ActionClickHandler;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galmedex.gamebox.R;
@@ -27,14 +29,12 @@ import com.galmedex.gamebox.bean.Userinfo;
 
 import config.BuildConfig;
 
-import coroutine.CoroutineObserver;
+import livedata.ObserverWrapper;
 
 import databinding.TitleBarBinding;
 import databinding.UserInfoBinding;
 
 import ui.dialog.ConfirmDialog;
-
-import imaging.ImageClient;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -45,12 +45,8 @@ import app.userinfo.ProfileSaveCallback;
 import app.userinfo.UserInfoTextWatcher;
 import app.userinfo.UserInfoViewModel;
 
-import request.LoadRequest;
-
 import session.UserSession;
 
-import viewmodel.CallbackObserver;
-import viewmodel.IndexedObserver;
 
 /**
  * Profile screen that shows the signed-in user's id, phone, avatar, nickname and app version, and
@@ -76,34 +72,34 @@ public final class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
         // Holds the id currently being looked up, so the exception below names the first view that
         // was not found.
         int missingId = R.id.avatar;
-        ShapeableImageView avatar = (ShapeableImageView) n_2.m(R.id.avatar, root);
+        ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.avatar);
         if (avatar != null) {
             missingId = R.id.bar;
-            View bar = n_2.m(R.id.bar, root);
+            View bar = ViewBindings.findChildViewById(root, R.id.bar);
             if (bar != null) {
                 TitleBarBinding titleBarBinding = TitleBarBinding.bind(bar);
                 missingId = R.id.btn_confirm;
-                TextView btnConfirm = (TextView) n_2.m(R.id.btn_confirm, root);
+                TextView btnConfirm = (TextView) ViewBindings.findChildViewById(root, R.id.btn_confirm);
                 if (btnConfirm != null) {
                     missingId = R.id.btn_select_avatar;
-                    FrameLayout btnSelectAvatar = (FrameLayout) n_2.m(R.id.btn_select_avatar, root);
+                    FrameLayout btnSelectAvatar = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_select_avatar);
                     if (btnSelectAvatar != null) {
                         missingId = R.id.input_nickname;
-                        AppCompatEditText inputNickname = (AppCompatEditText) n_2.m(R.id.input_nickname, root);
+                        AppCompatEditText inputNickname = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.input_nickname);
                         if (inputNickname != null) {
                             missingId = R.id.tv_phone;
-                            TextView tvPhone = (TextView) n_2.m(R.id.tv_phone, root);
+                            TextView tvPhone = (TextView) ViewBindings.findChildViewById(root, R.id.tv_phone);
                             if (tvPhone != null) {
                                 missingId = R.id.tv_user_id;
-                                TextView tvUserId = (TextView) n_2.m(R.id.tv_user_id, root);
+                                TextView tvUserId = (TextView) ViewBindings.findChildViewById(root, R.id.tv_user_id);
                                 if (tvUserId != null) {
                                     missingId = R.id.tv_version;
-                                    TextView tvVersion = (TextView) n_2.m(R.id.tv_version, root);
+                                    TextView tvVersion = (TextView) ViewBindings.findChildViewById(root, R.id.tv_version);
                                     if (tvVersion != null) {
                                         return new UserInfoBinding((LinearLayoutCompat) root, avatar, titleBarBinding, btnConfirm,
                                                 btnSelectAvatar, inputNickname, tvPhone, tvUserId, tvVersion);
@@ -132,14 +128,14 @@ public final class UserInfoActivity extends BaseActivity {
         AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(this);
         // Observers are bound to this activity's lifecycle, so they get updates only while it is
         // active and are removed when it is destroyed.
-        avatarResult.observe(this, new IndexedObserver(9, avatarUploadCallback));
+        avatarResult.observe(this, new ObserverWrapper(9, avatarUploadCallback));
         LiveData nicknameResult = getViewModel().nicknameResult;
         ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(this);
-        nicknameResult.observe(this, new CallbackObserver(profileSaveCallback, 9));
+        nicknameResult.observe(this, new ObserverWrapper(profileSaveCallback, 9));
         LiveData loading = getViewModel().loading;
         LoadingDialogCallback loadingDialogCallback = new LoadingDialogCallback(this);
-        loading.observe(this, new CoroutineObserver(loadingDialogCallback, 5));
-        Userinfo userinfo = UserSession.currentUser;
+        loading.observe(this, new ObserverWrapper(loadingDialogCallback, 5));
+        Userinfo userinfo = UserSession.userInfo;
         // This screen needs a signed-in user; a null session user throws here.
         Intrinsics.checkNotNull(userinfo);
         this.avatarUrl = userinfo.getAvatar();
@@ -149,10 +145,10 @@ public final class UserInfoActivity extends BaseActivity {
         ShapeableImageView avatar = ((UserInfoBinding) getBinding()).avatar;
         Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
         String avatar2 = userinfo.getAvatar();
-        ImageClient imageClient = BuildConfig.imageClient(avatar.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(avatar.getContext());
+        ImageLoader imageClient = Coil.imageLoader(avatar.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(avatar.getContext());
         // The avatar loads asynchronously from the session user's URL into the image view.
-        builder.data = avatar2;
+        builder.data(avatar2);
         builder.target(avatar);
         imageClient.enqueue(builder.build());
         ((UserInfoBinding) getBinding()).inputNickname.setText(userinfo.getNickname());
@@ -160,7 +156,7 @@ public final class UserInfoActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(inputNickname, "binding.inputNickname");
         inputNickname.addTextChangedListener(new UserInfoTextWatcher(this));
         ((UserInfoBinding) getBinding()).btnSelectAvatar.setOnClickListener(new ClickHandler(6, this));
-        ((UserInfoBinding) getBinding()).btnConfirm.setOnClickListener(new ActionClickHandler(4, this));
+        ((UserInfoBinding) getBinding()).btnConfirm.setOnClickListener(new app.click.ClickHandler(4, this));
         UserInfoBinding userInfoBinding = (UserInfoBinding) getBinding();
         int i = Build.VERSION.SDK_INT;
         // Fallback shown when the installed package's version name cannot be read.
@@ -175,7 +171,7 @@ public final class UserInfoActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(str2, "info.versionName");
                 str = str2;
             } catch (Throwable th) {
-                if (BuildConfig.logEnabled) {
+                if (BuildConfig.loggingEnabled) {
                     Log.e("Sunday", "获取版本号出错11", th);
                 }
             }
@@ -187,7 +183,7 @@ public final class UserInfoActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(str3, "info.versionName");
                 str = str3;
             } catch (Throwable th2) {
-                if (BuildConfig.logEnabled) {
+                if (BuildConfig.loggingEnabled) {
                     Log.e("Sunday", "获取版本号出错22", th2);
                 }
             }

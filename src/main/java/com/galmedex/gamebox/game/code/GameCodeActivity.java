@@ -4,24 +4,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import b6.j_2;
-import b6.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import base.BaseActivity;
 
 import com.galmedex.gamebox.R;
 
 import databinding.GameCodeBinding;
-import databinding.GameCodeTitleBarBinding;
+import databinding.TitleBarBinding;
 
 import gamecode.GameCodeCallback;
 
-import observer.KeyedObserver;
+import livedata.ObserverWrapper;
 
 import app.viewmodel2.GameViewModel;
 
@@ -36,23 +37,23 @@ public final class GameCodeActivity extends BaseActivity {
     /**
      * Resolved on the first getValue, which happens in init, not at construction.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(s_2.a(GameViewModel.class), new ViewModelStoreGetter(this),
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GameViewModel.class), new ViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this), new CreationExtrasGetter(this));
 
     @Override
-    public final e1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_game_code, null, false);
         // Stays R.id.bar if the bar is missing. Each else branch sets the id of the view that was
         // not found.
         int id = R.id.bar;
-        View barView = n_2.m(R.id.bar, view);
+        View barView = ViewBindings.findChildViewById(view, R.id.bar);
         if (barView != null) {
-            GameCodeTitleBarBinding bar = GameCodeTitleBarBinding.bind(barView);
+            TitleBarBinding bar = TitleBarBinding.bind(barView);
             // btn_save must exist in the layout but is not kept in the binding.
-            if ((TextView) n_2.m(R.id.btn_save, view) != null) {
-                ImageView imgCode = (ImageView) n_2.m(R.id.img_code, view);
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.btn_save) != null) {
+                ImageView imgCode = (ImageView) ViewBindings.findChildViewById(view, R.id.img_code);
                 if (imgCode != null) {
-                    TextView tvName = (TextView) n_2.m(R.id.tv_name, view);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         return new GameCodeBinding((LinearLayoutCompat) view, bar, imgCode, tvName);
                     }
@@ -70,16 +71,16 @@ public final class GameCodeActivity extends BaseActivity {
 
     @Override
     public final void init() {
-        ((GameViewModel) viewModel.getValue()).codeResult.observe(this, new KeyedObserver(new GameCodeCallback(this), 3));
+        ((GameViewModel) viewModel.getValue()).codeResult.observe(this, new ObserverWrapper(new GameCodeCallback(this), 3));
         // The id falls back to -1 when the extra is absent and goes to requestGameCode unchanged.
         // The observer is already registered before that request.
         int id = getIntent().getIntExtra("game_id", -1);
         String name = getIntent().getStringExtra("game_name");
-        j_2.c(name);
+        Intrinsics.checkNotNull(name);
         TextView textView = ((GameCodeBinding) getBinding()).bar.title;
-        j_2.e(textView, "binding.bar.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.bar.title");
         Toolbar toolbar = (Toolbar) ((GameCodeBinding) getBinding()).bar.toolbar;
-        j_2.e(toolbar, "binding.bar.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
         setupToolbar(name, textView, toolbar, 1);
         ((GameCodeBinding) getBinding()).tvName.setText(name);
         ((GameViewModel) viewModel.getValue()).requestGameCode(id);

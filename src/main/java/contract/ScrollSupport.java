@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Marks the object that moves a refresh layout's scrollable content.
+ */
+public interface ScrollSupport {
+}

@@ -1,0 +1,74 @@
+package gamecode;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import barcode.encode.MultiFormatWriter;
+
+import com.galmedex.gamebox.bean.ErrorObj;
+import com.galmedex.gamebox.bean.UiResult;
+import com.galmedex.gamebox.game.code.GameCodeActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+
+import databinding.GameCodeBinding;
+
+import java.util.Hashtable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONObject;
+
+import util.ToastUtil;
+
+/**
+ * Draws the game's code into img_code: the server answers with JSON whose "url" is the game's
+ * address, and that address becomes a QR code. An answer that is not JSON is drawn as it is. An
+ * error shows the server's message.
+ */
+public final class GameCodeCallback extends Lambda implements Function1 {
+    public final GameCodeActivity activity;
+
+    public GameCodeCallback(GameCodeActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        UiResult<String> result = (UiResult<String>) o;
+        String answer = result.getSuccess();
+        if (answer != null) {
+            String content;
+            try {
+                content = new JSONObject(answer).optString("url", answer);
+            } catch (Exception e) {
+                content = answer;
+            }
+            int size = (int) (220 * activity.getResources().getDisplayMetrics().density);
+            try {
+                BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, new Hashtable());
+                int width = matrix.getWidth();
+                int height = matrix.getHeight();
+                int[] pixels = new int[width * height];
+                for (int y = 0; y < height; y++) {
+                    for (int x = 0; x < width; x++) {
+                        pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                    }
+                }
+                Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+                ((GameCodeBinding) activity.getBinding()).imgCode.setImageBitmap(bitmap);
+            } catch (Exception e) {
+                ToastUtil.show(activity, String.valueOf(e.getMessage()));
+            }
+        }
+        ErrorObj error = result.getErrorObj();
+        if (error != null) {
+            ToastUtil.show(activity, error.getMsg());
+        }
+        return Unit.INSTANCE;
+    }
+}
