@@ -3,6 +3,7 @@ package adapter;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -35,7 +36,8 @@ public final class GameClassAdapter extends RecyclerView.Adapter<GameClassAdapte
         int vertical = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, parent.getResources().getDisplayMetrics());
         view.setPadding(horizontal, vertical, horizontal, vertical);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setGravity(Gravity.CENTER);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Holder holder = new Holder(view);
         view.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();

@@ -47,7 +47,7 @@ public final class AppUpdateDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
         this.downloadUrl = downloadUrl;
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.cache.key;
 
 import java.io.File;
 
-import s1.k_2;
+import coil.request.Options;
 
 /**
  * Appending the modification time gives an edited file a new key, e.g. path "/a.png" at time 1000
@@ -16,7 +16,7 @@ public final class FileCacheKeyer implements CacheKeyer<File> {
     }
 
     @Override
-    public String generateKey(File file, k_2 options) {
+    public String generateKey(File file, Options options) {
         return this.includeModifiedTime ? file.getPath() + ':' + file.lastModified() : file.getPath();
     }
 }

@@ -110,7 +110,7 @@ public final class IncomeActivity extends BaseActivity implements OnRefreshListe
                     FrameLayout emptyLayout = (FrameLayout) emptyView;
                     // The empty view's root is a FrameLayout and is passed as both layout
                     // arguments.
-                    EmptyViewBinding empty = new EmptyViewBinding(emptyLayout, emptyLayout, 1);
+                    EmptyViewBinding empty = new EmptyViewBinding(emptyLayout, emptyLayout);
                     id = R.id.img1;
                     if ((ImageView) ViewBindings.findChildViewById(view, R.id.img1) != null) {
                         id = R.id.money_use;

@@ -7,11 +7,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.galmedex.gamebox.R;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import res.Styleables;
 
 import util.Dimens;
 
@@ -19,7 +19,7 @@ import util.Dimens;
  * Text view that can clip to rounded corners and draw a border, both configured through the
  * FreeTextView attributes.
  */
-public final class FreeTextView extends m0_2 {
+public final class FreeTextView extends AppCompatTextView {
     public final float cornerRadius;
     public final Paint strokePaint;
     public boolean showStroke;
@@ -34,15 +34,15 @@ public final class FreeTextView extends m0_2 {
         this.showStroke = true;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.FreeTextView);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FreeTextView);
         Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "context.obtainStyledAttr…R.styleable.FreeTextView)");
-        this.cornerRadius = typedArrayObtainStyledAttributes.getDimension(0, Dimens.defaultCornerRadius);
-        this.strokeWidth = typedArrayObtainStyledAttributes.getDimension(3, Dimens.defaultStrokeWidth);
+        this.cornerRadius = typedArrayObtainStyledAttributes.getDimension(R.styleable.FreeTextView_ftv_radius, Dimens.defaultCornerRadius);
+        this.strokeWidth = typedArrayObtainStyledAttributes.getDimension(R.styleable.FreeTextView_ftv_strokeWidth, Dimens.defaultStrokeWidth);
         // When no color is given, the default -1 (0xFFFFFFFF) draws an opaque white border.
-        int color = typedArrayObtainStyledAttributes.getColor(2, -1);
+        int color = typedArrayObtainStyledAttributes.getColor(R.styleable.FreeTextView_ftv_strokeColor, -1);
         // showStroke is already true here, so a true attribute changes nothing and only false
         // triggers an invalidate.
-        setShowStroke(typedArrayObtainStyledAttributes.getBoolean(1, true));
+        setShowStroke(typedArrayObtainStyledAttributes.getBoolean(R.styleable.FreeTextView_ftv_showStroke, true));
         typedArrayObtainStyledAttributes.recycle();
         this.roundRectPath = new Path();
         Paint paint = this.strokePaint;

@@ -3,9 +3,9 @@ package com.galmedex.gamebox.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-public class MyRadioButton extends x_2 {
+public class MyRadioButton extends AppCompatRadioButton {
 
     public MyRadioButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
