@@ -15,5 +15,5 @@ for _ in $(seq 50); do
   (echo > /dev/tcp/127.0.0.1/8765) 2>/dev/null && break
   sleep 0.2
 done
-mvn -B -q surefire:test -Dtest=StartTest -Dgamebox.baseUrl=http://127.0.0.1:8765/ -Dsurefire.failIfNoSpecifiedTests=false
+mvn -B -q surefire:test -Dtest=StartTest -Dgamebox.baseUrl=http://127.0.0.1:8765/ -Dgamebox.externalServer=true -Dsurefire.failIfNoSpecifiedTests=false
 echo "screenshot: target/screenshots/start.png; server log: target/stub-server.log"
