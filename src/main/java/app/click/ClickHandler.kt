@@ -123,9 +123,8 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                             val formattedDate = format.format(Date(currentTimeMillis))
                             if (BuildConfig.DEBUG) Log.i("Sunday", "currentTime:$currentTimeMillis")
 
-                            // Both bounds are today's date plus the configured time, so an end
-                            // earlier than the start never opens; a time not in HH:mm:ss form
-                            // makes parse throw.
+                            // Both bounds are today's date plus the configured time; a time not
+                            // in HH:mm:ss form makes parse throw.
                             val startStr = "$formattedDate $startTime"
                             val endStr = "$formattedDate $endTime"
                             if (BuildConfig.DEBUG) Log.i("Sunday", "start:${startStr} end:${endStr}" )

@@ -89,7 +89,7 @@ public final class PromotionCodeActivity extends BaseActivity
                 .bar.toolbar;
         // The code text comes from UserSession.userinfo without a null check, so the session must
         // be populated before this screen opens.
-        setupToolbar("我的推广码", titleView, toolbar, -1);
+        setupToolbar("我的推广码", titleView, toolbar, 1);
         ((PromotionCodeBinding)getBinding()).btnCreateCode
             .setOnClickListener(new IndexedClickListener(this, 3));
         ((PromotionCodeBinding)getBinding()).tvCode
