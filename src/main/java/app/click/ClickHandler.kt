@@ -28,12 +28,20 @@ import util.ToastUtil
 
 /**
  * actionId picks the branch and target is cast to that branch's type, so a mismatched pair throws
- * ClassCastException; any id other than 1 to 4 is treated as withdrawal.
+ * ClassCastException; any id other than 0 to 4 is treated as withdrawal.
  */
 class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when(actionId) {
+            0 -> {
+                val binding = target as ClearInputTarget
+                // With no editText, neither clearing nor reset happens.
+                binding.editText?.let {
+                    it.text?.clear() // 清空输入框
+                    binding.reset()
+                }
+            }
             1 -> { // 已玩游戏按钮点击事件
                 val target = target as MainActivity
                 val intent = Intent(target, PlayedAppActivity::class.java)
@@ -51,8 +59,8 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
 
                 target.phoneText = (target.getBinding() as RegisterBinding).inputPhone.text.toString().trim()
 
-                // The phone must be 11 digits, as register requires.
-                if (!TextUtils.isDigitsOnly(target.phoneText) || target.phoneText.length != 11) {
+                // Only the length is checked, so any 11 characters pass.
+                if (target.phoneText.length != 11) {
                     ToastUtil.show(target, target.getString(R.string.please_phone))
                 } else {
                     // Disabled before the request so further taps cannot send another code.
@@ -123,8 +131,9 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                             val formattedDate = format.format(Date(currentTimeMillis))
                             if (BuildConfig.DEBUG) Log.i("Sunday", "currentTime:$currentTimeMillis")
 
-                            // Both bounds are today's date plus the configured time; a time not
-                            // in HH:mm:ss form makes parse throw.
+                            // Both bounds are today's date plus the configured time, so an end
+                            // earlier than the start never opens; a time not in HH:mm:ss form
+                            // makes parse throw.
                             val startStr = "$formattedDate $startTime"
                             val endStr = "$formattedDate $endTime"
                             if (BuildConfig.DEBUG) Log.i("Sunday", "start:${startStr} end:${endStr}" )
@@ -136,10 +145,8 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
 
                             // Open window runs from one millisecond after start to just before
                             // end; with wd_start 09:00:00 and wd_end 18:00:00, 09:00:00.000 and
-                            // 18:00:00.000 are both rejected. An end before the start means the
-                            // window runs over midnight.
-                            val afterStart = time1 + 1 <= currentTimeMillis
-                            if (if (time1 < time2) afterStart && currentTimeMillis < time2 else afterStart || currentTimeMillis < time2) {
+                            // 18:00:00.000 are both rejected.
+                            if (time1 + 1 <= currentTimeMillis && currentTimeMillis < time2) {
                                 hasToken = true
                             }
 

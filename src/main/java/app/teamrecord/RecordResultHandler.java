@@ -68,8 +68,8 @@ public final class RecordResultHandler extends Lambda implements Function1 {
                 activity.page++;
             }
         }
-        // An error stops the spinners, and shows the empty view only when no records are loaded
-        // yet.
+        // Checked after the success branch, so when both are present the error wins and the list
+        // stays hidden. An error also stops the spinners.
         if (result.getErrorObj() != null) {
             if (activity.smartLayout.isLoading()) {
                 activity.smartLayout.finishLoadMore(false);
@@ -77,10 +77,8 @@ public final class RecordResultHandler extends Lambda implements Function1 {
             if (activity.smartLayout.getState() == RefreshState.Refreshing) {
                 activity.smartLayout.finishRefresh(false);
             }
-            if (activity.adapter.getValue().records.isEmpty()) {
             ((FrameLayout) activity.getBinding().emptyLayout.getRoot()).setVisibility(View.VISIBLE);
             activity.getBinding().recordList.setVisibility(View.GONE);
-            }
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,6 @@ import java.util.Collection;
 
 import r4.ActivityWithdrawalBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,16 +42,13 @@ public final class BalanceObserver extends Lambda implements Function1 {
             String str = data.getUserapp().getCoin();
             binding.tvCoinBalance.setText(str);
             Collection menkan = data.getMenkan();
-            // A non-empty list replaces all adapter items and the old choice. An empty one only
-            // shows emptyLimitView and keeps the old items.
+            // A non-empty list replaces all adapter items. An empty one only shows emptyLimitView
+            // and keeps the old items.
             if (!menkan.isEmpty()) {
                 CoinAdapter coinAdapter = (CoinAdapter) activity.adapter.getValue();
                 coinAdapter.items.clear();
                 coinAdapter.items.addAll(menkan);
-                coinAdapter.selectedPosition = RecyclerView.NO_POSITION;
-                activity.selectedItem = "";
                 coinAdapter.notifyDataSetChanged();
-                activity.getBinding().emptyLimitView.setVisibility(View.GONE);
             } else {
                 ((ActivityWithdrawalBinding) activity.getBinding()).emptyLimitView.setVisibility(View.VISIBLE);
             }

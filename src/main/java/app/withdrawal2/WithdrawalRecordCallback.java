@@ -79,8 +79,8 @@ public final class WithdrawalRecordCallback extends Lambda implements Function1 
                 this.activity.pageNum++;
             }
         }
-        // Success and error are checked independently. An error stops the spinners, and shows the
-        // empty view only when no records are loaded yet.
+        // Success and error are checked independently. Any error stops the spinners, shows the empty
+        // view and hides the list, including items loaded from earlier pages.
         if (uiResult.getErrorObj() != null) {
             if (this.activity.smartLayout.isLoading()) {
                 this.activity.smartLayout.finishLoadMore(false);
@@ -88,10 +88,8 @@ public final class WithdrawalRecordCallback extends Lambda implements Function1 
             if (this.activity.smartLayout.getState() == RefreshState.Refreshing) {
                 this.activity.smartLayout.finishRefresh(false);
             }
-            if (((WithdrawalRecordAdapter) this.activity.adapterSource.getValue()).items.isEmpty()) {
             ((FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView).setVisibility(View.VISIBLE);
             ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.GONE);
-            }
         }
         return Unit.INSTANCE;
     }
