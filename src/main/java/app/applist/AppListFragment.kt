@@ -3,7 +3,6 @@ package app.applist
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import app.viewmodel2.GameViewModel
@@ -13,16 +12,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import databinding.AppListBinding
 import livedata.ObserverWrapper
 
-/**
- * One page of games of a category. The category is kept in the arguments, so the system can
- * re-create the page with the no-argument constructor.
- */
-class AppListFragment() : BaseFragment<AppListBinding>(), OnRefreshLoadMoreListener {
-    constructor(categoryId: Int, title: String) : this() {
-        arguments = bundleOf("categoryId" to categoryId, "title" to title)
-    }
-    private val categoryId get() = requireArguments().getInt("categoryId")
-    private val title get() = requireArguments().getString("title")
+class AppListFragment(private val categoryId: Int, private val title: String) : BaseFragment<AppListBinding>(),
+    OnRefreshLoadMoreListener {
     @JvmField
     var page = 1
     @JvmField
@@ -50,9 +41,9 @@ class AppListFragment() : BaseFragment<AppListBinding>(), OnRefreshLoadMoreListe
     override fun initView() {
         binding.titleView.text = title
         viewModel.loading.observe(viewLifecycleOwner, ObserverWrapper(LoadingObserver(this), 0))
-        // Bound to viewLifecycleOwner like the other observers, so a re-created view does not add
-        // a second one.
-        viewModel.codeResult.observe(viewLifecycleOwner, ObserverWrapper(UrlResultHandler(this), 0))
+        // Bound to the fragment's lifecycle, not viewLifecycleOwner like the other observers, so
+        // it stays active while the view is gone.
+        viewModel.codeResult.observe(this, ObserverWrapper(UrlResultHandler(this), 0))
         appListViewModel.apps.observe(viewLifecycleOwner, ObserverWrapper(AppListResultHandler(this), 0))
         binding.recyclerView.adapter = adapter.value
         smartLayout = binding.smartLayout
@@ -94,7 +85,6 @@ class AppListFragment() : BaseFragment<AppListBinding>(), OnRefreshLoadMoreListe
         super.onResume()
         // Reloads from the first page on resume, only when shouldReload is set.
         if (shouldReload) {
-            shouldReload = false
             page = 1
             loadGameList()
         }

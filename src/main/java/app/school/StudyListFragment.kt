@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import click.ClickAction
@@ -17,16 +16,7 @@ import com.galmedex.gamebox.R
 import databinding.StudyListBinding
 import livedata.ObserverWrapper
 
-/**
- * One page of articles of a school type. The type is kept in the arguments, so the system can
- * re-create the page with the no-argument constructor.
- */
-class StudyListFragment() : BaseFragment<StudyListBinding>(), OnRefreshLoadMoreListener {
-    constructor(schoolTypeId: Int, name: String) : this() {
-        arguments = bundleOf("schoolTypeId" to schoolTypeId, "name" to name)
-    }
-    val schoolTypeId get() = requireArguments().getInt("schoolTypeId")
-    private val name get() = requireArguments().getString("name")
+class StudyListFragment(val schoolTypeId:Int, private val name: String) : BaseFragment<StudyListBinding>(), OnRefreshLoadMoreListener {
     /**
      * Starts at 1; each result advances it, and a refresh sets it back to 1.
      */
@@ -85,6 +75,10 @@ class StudyListFragment() : BaseFragment<StudyListBinding>(), OnRefreshLoadMoreL
 
     fun loadData() {
         viewModel.getSchoolContentList(page,schoolTypeId)
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
     }
 
     /**

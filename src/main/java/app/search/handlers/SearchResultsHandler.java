@@ -39,9 +39,11 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                 if (BuildConfig.loggingEnabled) {
                     Log.i("DevLog", "SearchActivity result=============empty");
                 }
+                int NO_ID = SearchActivity.NO_ID;
                 ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(8);
                 ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(0);
             } else {
+                int NO_ID = SearchActivity.NO_ID;
                 ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(8);
                 ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(0);
                 AppListAdapter adapter = (AppListAdapter) activity.adapter.getValue();
@@ -52,9 +54,9 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                 adapter.notifyDataSetChanged();
             }
         }
-        // An error shows the empty view in place of the result list.
+        // An error shows the empty view without hiding the result list.
         if (result.getErrorObj() != null) {
-            ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(8);
+            int NO_ID = SearchActivity.NO_ID;
             ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(0);
         }
         return Unit.INSTANCE;
