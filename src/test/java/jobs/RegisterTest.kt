@@ -79,6 +79,10 @@ class RegisterTest : AppTest() {
         assertEquals("发送成功", toastAfter { button.performClick() })
         assertFalse(button.isEnabled)
         assertEquals("60", button.text.toString())
+        waitUntil("a countdown tick") { button.text.toString() == "59" }
+        register.userViewModel.codeResult.value = 0
+        assertTrue(button.isEnabled)
+        assertEquals("获取验证码", button.text.toString())
         fill(register, mobile, server!!.lastCode(mobile, "register")!!, "abc123")
         register.click(R.id.btn_register)
         waitUntil("session user") { UserSession.userInfo != null }
