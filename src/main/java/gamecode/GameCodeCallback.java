@@ -1,20 +1,12 @@
 package gamecode;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
-
-import barcode.encode.MultiFormatWriter;
 
 import com.galmedex.gamebox.bean.ErrorObj;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.game.code.GameCodeActivity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-
 import databinding.GameCodeBinding;
-
-import java.util.Hashtable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
+import util.QrCode;
 import util.ToastUtil;
 
 /**
@@ -50,16 +43,7 @@ public final class GameCodeCallback extends Lambda implements Function1 {
             }
             int size = (int) (220 * activity.getResources().getDisplayMetrics().density);
             try {
-                BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, new Hashtable());
-                int width = matrix.getWidth();
-                int height = matrix.getHeight();
-                int[] pixels = new int[width * height];
-                for (int y = 0; y < height; y++) {
-                    for (int x = 0; x < width; x++) {
-                        pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                    }
-                }
-                Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = QrCode.draw(content, size);
                 ((GameCodeBinding) activity.getBinding()).imgCode.setImageBitmap(bitmap);
             } catch (Exception e) {
                 ToastUtil.show(activity, String.valueOf(e.getMessage()));

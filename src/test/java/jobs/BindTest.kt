@@ -19,12 +19,6 @@ import z4.AnswerRepository
 
 /** Bind account: added from the empty account view (key_type 1), replaced from the change button (key_type 2). */
 class BindTest : AppTest() {
-    private fun toastAfter(action: () -> Unit): String {
-        ShadowToast.reset()
-        action()
-        return waitForToast()
-    }
-
     private fun submit(bind: BindActivity, name: String, number: String) = toastAfter {
         bind.find<TextView>(R.id.input_username).text = name
         bind.find<TextView>(R.id.input_account).text = number

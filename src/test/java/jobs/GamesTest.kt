@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
+import repository.login
 import testsupport.AppTest
 import z4.AnswerRepository
 
@@ -43,13 +44,7 @@ class GamesTest : AppTest() {
 
     @Before
     fun logIn() {
-        UserSession.userInfo = (runBlocking { AnswerRepository.login("13800000001", "test123") } as NewResult.Success).data
-    }
-
-    private fun toastAfter(action: () -> Unit): String {
-        ShadowToast.reset()
-        action()
-        return waitForToast()
+        UserSession.userInfo = login()
     }
 
     /** The main screen with the first category's page, once its four games arrived. */

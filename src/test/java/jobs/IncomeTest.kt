@@ -21,22 +21,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import played.BalanceAdapter
 import session.UserSession
+import repository.login
 import testsupport.AppTest
 import z4.AnswerRepository
 
 /** Played apps from the main screen's income button, an app's income screen, and their empty and error views. */
 class IncomeTest : AppTest() {
-    private fun logIn() {
-        UserSession.userInfo = (runBlocking { AnswerRepository.login("13800000001", "test123") } as NewResult.Success).data
-    }
-
     private fun balance(appMark: String) = (runBlocking { AnswerRepository.getAppAmount(appMark) } as NewResult.Success).data.userapp
 
     private fun incomeIntent(bean: UserBalanceBean) = Intent(app, IncomeActivity::class.java).putExtra("balance_info", Gson().toJson(bean))
 
     @Test
     fun mainIncomeOpensPlayedAppsThatReloadAndOpenAnAppsIncome() {
-        logIn()
+        UserSession.userInfo = login()
         val main = launch(MainActivity::class.java)
         main.click(R.id.btn_my_income)
         val played = started(main, PlayedAppActivity::class.java)
@@ -58,7 +55,7 @@ class IncomeTest : AppTest() {
 
     @Test
     fun incomeShowsBalanceAndRecordsAndReloadsBalanceOnResume() {
-        logIn()
+        UserSession.userInfo = login()
         val bean = (runBlocking { AnswerRepository.previewApp(1) } as NewResult.Success).data.first { it.appmark == "starmatch" }
         val controller = Robolectric.buildActivity(IncomeActivity::class.java, incomeIntent(bean)).setup()
         val income = controller.get()

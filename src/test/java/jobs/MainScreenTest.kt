@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import session.UserSession
+import repository.login
 import testsupport.AppTest
 import ui.dialog.UpdateNoticeDialog
 import z4.AnswerRepository
@@ -27,7 +28,7 @@ import z4.AnswerRepository
 class MainScreenTest : AppTest() {
     @Before
     fun logIn() {
-        UserSession.userInfo = (runBlocking { AnswerRepository.login("13800000001", "test123") } as NewResult.Success).data
+        UserSession.userInfo = login()
     }
 
     /** The main screen once the notice dialog is up, closed with the button [closeWith]. */

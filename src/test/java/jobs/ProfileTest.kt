@@ -35,12 +35,6 @@ class ProfileTest : AppTest() {
         UserSession.userInfo = (runBlocking { AnswerRepository.register(mobile, "abc123", code, "") } as NewResult.Success).data
     }
 
-    private fun toastAfter(action: () -> Unit): String {
-        ShadowToast.reset()
-        action()
-        return waitForToast()
-    }
-
     /** The gallery's answer, handed to the callback that the avatar button gave PictureSelector. */
     private fun pick(profile: UserInfoActivity, path: String) {
         // PictureSelector drops a tap within 600 ms of its last one (a static that outlives Robolectric's clock reset).

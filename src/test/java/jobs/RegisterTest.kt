@@ -25,12 +25,6 @@ import z4.AnswerRepository
 
 /** The agreement links of login and register, getting a code, registering, and the checks that refuse one. */
 class RegisterTest : AppTest() {
-    private fun toastAfter(action: () -> Unit): String {
-        ShadowToast.reset()
-        action()
-        return waitForToast()
-    }
-
     /** The register screen as the login screen's register button opens it, once the agreement links arrived. */
     private fun openRegister(): Pair<LoginActivity, RegisterActivity> {
         val login = launch(LoginActivity::class.java)

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import session.UserSession
+import repository.login
 import testsupport.AppTest
 import z4.AnswerRepository
 
@@ -22,7 +23,7 @@ import z4.AnswerRepository
 class ServiceTest : AppTest() {
     @Test
     fun mainOpensContactsThatReloadAndCopyOnTap() {
-        UserSession.userInfo = (runBlocking { AnswerRepository.login("13800000001", "test123") } as NewResult.Success).data
+        UserSession.userInfo = login()
         val main = launch(MainActivity::class.java)
         main.click(R.id.btn_service)
         val service = started(main, ServiceActivity::class.java)

@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
+import repository.login
 import testsupport.AppTest
 import z4.AnswerRepository
 
@@ -32,7 +33,7 @@ class StudyTest : AppTest() {
 
     @Test
     fun mainOpensStudyPagesThatPageRefreshAndOpenArticles() {
-        UserSession.userInfo = (runBlocking { AnswerRepository.login("13800000001", "test123") } as NewResult.Success).data
+        UserSession.userInfo = login()
         val main = launch(MainActivity::class.java)
         main.click(R.id.btn_study)
         val study = started(main, StudyActivity::class.java)

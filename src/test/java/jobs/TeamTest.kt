@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 import team.below.BelowAdapter
+import repository.login
 import testsupport.AppTest
 import z4.AnswerRepository
 
@@ -37,13 +38,7 @@ import z4.AnswerRepository
 class TeamTest : AppTest() {
     @Before
     fun logIn() {
-        UserSession.userInfo = (runBlocking { AnswerRepository.login("13800000001", "test123") } as NewResult.Success).data
-    }
-
-    private fun toastAfter(action: () -> Unit): String {
-        ShadowToast.reset()
-        action()
-        return waitForToast()
+        UserSession.userInfo = login()
     }
 
     private fun RecyclerView.item(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView

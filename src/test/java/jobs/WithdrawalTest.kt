@@ -25,15 +25,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import played.BalanceAdapter
 import session.UserSession
+import repository.login
 import testsupport.AppTest
 import z4.AnswerRepository
 
 /** App withdrawal from the income screen's withdraw button, the checks that refuse one, and its records. */
 class WithdrawalTest : AppTest() {
-    private fun logIn(mobile: String, password: String) {
-        UserSession.userInfo = (runBlocking { AnswerRepository.login(mobile, password) } as NewResult.Success).data
-    }
-
     /** The withdrawal screen as the income screen's withdraw button opens it, once amounts and settings arrived. */
     private fun open(appMark: String, appName: String, platform: String): WithdrawalActivity {
         val screen = launch(WithdrawalActivity::class.java, Intent(app, WithdrawalActivity::class.java)
@@ -47,15 +44,9 @@ class WithdrawalTest : AppTest() {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.coin_num)!!.performClick()
     }
 
-    private fun toastAfter(action: () -> Unit): String {
-        ShadowToast.reset()
-        action()
-        return waitForToast()
-    }
-
     @Test
     fun withdrawFromIncomeScreenReloadsBalance() {
-        logIn("13800000001", "test123")
+        UserSession.userInfo = login("13800000001", "test123")
         val bean = UserBalanceBean("starmatch", "星星消消乐", "12000", 1717200000, 11, "apk", "normal", "20000", "8000", 1, "")
         val income = launch(IncomeActivity::class.java, Intent(app, IncomeActivity::class.java).putExtra("balance_info", Gson().toJson(bean)))
         income.click(R.id.btn_withdrawal)
@@ -78,7 +69,7 @@ class WithdrawalTest : AppTest() {
 
     @Test
     fun submitNeedsAmountAndBoundAccount() {
-        logIn("13800000002", "test456")
+        UserSession.userInfo = login("13800000002", "test456")
         val screen = open("wordpuzzle", "成语接龙", "apk")
         waitUntil("account list") { screen.find<View>(R.id.empty_account_view).visibility == View.VISIBLE }
         assertEquals("请选择提现金币数量", toastAfter { screen.click(R.id.btn_submit) })
@@ -92,7 +83,7 @@ class WithdrawalTest : AppTest() {
     @Test
     @Config(instrumentedPackages = ["app.click"])
     fun submitRefusedWhenOffOutsideWindowOrOverBalance() {
-        logIn("13800000001", "test123")
+        UserSession.userInfo = login("13800000001", "test123")
         val off = open("castleguard", "城堡守卫", "apk")
         waitUntil("account") { off.extraText.isNotEmpty() }
         choose(off, 0)
@@ -111,7 +102,7 @@ class WithdrawalTest : AppTest() {
 
     @Test
     fun recordsOpenFromPlayedAppsAndEmptyView() {
-        logIn("13800000001", "test123")
+        UserSession.userInfo = login("13800000001", "test123")
         runBlocking { AnswerRepository.withdrawAppAmount("skyrunner", "天空跑酷", "1000", "21", "dymini") }
         val main = launch(MainActivity::class.java)
         main.click(R.id.btn_withdrawal_record)

@@ -55,6 +55,13 @@ abstract class AppTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
+    /** The toast that [action] leads to (any earlier toast is forgotten first). */
+    fun toastAfter(action: () -> Unit): String {
+        ShadowToast.reset()
+        action()
+        return waitForToast()
+    }
+
     /** The activity that [from] started last, checked to be [cls], created and resumed. */
     fun <T : Activity> started(from: Activity, cls: Class<T>): T {
         val intent: Intent? = shadowOf(from).nextStartedActivity
