@@ -75,6 +75,12 @@ class GamesTest : AppTest() {
         })
         assertEquals(2, page.page)
         assertEquals(listOf("星星消消乐", "成语接龙", "数独大师", "水果连连看"), items.map { it.name })
+        // A row bound again to a game with one tag keeps no second tag of its former game.
+        val holder = page.adapter.value.onCreateViewHolder(page.requireView().findViewById(R.id.recycler_view)!!, 0)
+        page.adapter.value.onBindViewHolder(holder, 0)
+        items[1] = items[1].copy(tags = "益智")
+        page.adapter.value.onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.tv_tag_2)!!.visibility)
         page.requireView().findViewById<View>(R.id.back)!!.performClick()
         assertTrue(main.isFinishing)
     }

@@ -90,13 +90,13 @@ class ProfileTest : AppTest() {
         nickname.text = "新名字"
         assertEquals("登录已失效，请重新登录", toastAfter { profile.click(R.id.btn_confirm) })
         assertEquals(user.nickname, UserSession.userInfo.nickname)
-        assertEquals("读取图片失败", toastAfter { pick(profile, File(profile.cacheDir, "missing.png").path) })
-        assertFalse(profile.loadingDialog.isShowing)
 
         profile.onNavigateBack()
         confirmDialog(profile)!!.requireDialog().findViewById<TextView>(R.id.btn_cancel)!!.performClick()
         assertNull(confirmDialog(profile))
         assertFalse(profile.isFinishing)
+        assertEquals("读取图片失败", toastAfter { pick(profile, File(profile.cacheDir, "missing.png").path) })
+        assertFalse(profile.loadingDialog.isShowing)
         profile.onBackPressed()
         confirmDialog(profile)!!.requireDialog().findViewById<TextView>(R.id.btn_confirm)!!.performClick()
         assertTrue(profile.isFinishing)

@@ -1,6 +1,7 @@
 package jobs
 
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
@@ -15,12 +16,15 @@ import com.galmedex.gamebox.playedapp.PlayedAppActivity
 import com.galmedex.gamebox.withdrawal.WithdrawalActivity
 import com.galmedex.gamebox.withdrawal.record.WithdrawalRecordActivity
 import com.google.gson.Gson
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import played.BalanceAdapter
@@ -100,6 +104,12 @@ class WithdrawalTest : AppTest() {
         assertEquals("金币余额不足", toastAfter { mini.click(R.id.btn_submit) })
     }
 
+    /** The pull that [start] begins on the records screen ends once its answer is handled. */
+    private fun WithdrawalRecordActivity.pullEnds(start: () -> Boolean) {
+        assertTrue(start())
+        waitUntil("pull ended") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); smartLayout.state == RefreshState.None }
+    }
+
     @Test
     fun recordsOpenFromPlayedAppsAndEmptyView() {
         UserSession.userInfo = login("13800000001", "test123")
@@ -123,5 +133,9 @@ class WithdrawalTest : AppTest() {
             .putExtra("app_mark", "castleguard").putExtra("key_platform_type", "apk"))
         waitUntil("empty view") { none.find<View>(R.id.layout_empty).visibility == View.VISIBLE }
         assertEquals(View.GONE, none.find<View>(R.id.recycler_view).visibility)
+        none.pullEnds { none.smartLayout.autoRefresh() }
+        UserSession.userInfo = UserSession.userInfo.copy(token = "expired")
+        records.pullEnds { records.smartLayout.autoLoadMore() }
+        records.pullEnds { records.smartLayout.autoRefresh() }
     }
 }

@@ -56,10 +56,10 @@ public final class SchoolResultObserver extends Lambda implements Function1
                 smartLayout.finishLoadMore();
             }
             smartLayout.finishRefresh();
-            if (!list.isEmpty()) {
+            if (!list.isEmpty() || fragment.page == 1) {
                 final int page = fragment.page;
                 final Lazy adapter = fragment.adapter;
-                // Page 1 replaces the whole list. Later pages append, and the insert starts at the
+                // Page 1 replaces the whole list, also by an empty one. Later pages append, and the insert starts at the
                 // old size. For example, 20 rows plus 20 new rows inserts at 20 with a count of
                 // 20.
                 if (page == 1) {

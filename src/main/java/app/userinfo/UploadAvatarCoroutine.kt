@@ -69,18 +69,19 @@ class UploadAvatarCoroutine(private val viewModel: UserInfoViewModel, private va
             } else {
                 File(avatarPath).inputStream()
             }
-            //读取头像
-            val byteArrayOutputStream = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, inputStream.available()))
-            val data = ByteArray(DEFAULT_BUFFER_SIZE)
-            var length = inputStream.read(data)
-            // read returns -1 at end of stream. A zero-length read writes nothing and loops again.
-            while (length >= 0) {
-                byteArrayOutputStream.write(data, 0, length)
-                length = inputStream.read(data)
+            //读取头像; the stream is closed also when a read fails
+            val avatarByteArray: ByteArray = inputStream.use {
+                val byteArrayOutputStream = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, inputStream.available()))
+                val data = ByteArray(DEFAULT_BUFFER_SIZE)
+                var length = inputStream.read(data)
+                // read returns -1 at end of stream. A zero-length read writes nothing and loops again.
+                while (length >= 0) {
+                    byteArrayOutputStream.write(data, 0, length)
+                    length = inputStream.read(data)
+                }
+                byteArrayOutputStream.toByteArray()
             }
-            val avatarByteArray: ByteArray = byteArrayOutputStream.toByteArray()
             val fileRequest: RequestBody = avatarByteArray.toRequestBody("image/*".toMediaType())
-            inputStream.close()
             val message = "path:$avatarPath"
             if (BuildConfig.loggingEnabled) Log.i("DevLog", message)
             // Form field "file" and the name "avatar.png" are sent whatever the source format.

@@ -43,10 +43,11 @@ public final class AccountInfoObserver extends Lambda implements Function1 {
 
         List account = result.getSuccess();
         if (account != null) {
-            // An empty list only shows the empty view and leaves accountLayout's visibility as it
-            // was.
+            // An empty list shows the empty view, hides accountLayout and forgets the account id.
             if (account.isEmpty()) {
                 activity.getBinding().emptyAccountView.setVisibility(View.VISIBLE);
+                ((ActivityWithdrawalBinding) activity.getBinding()).accountLayout.setVisibility(View.GONE);
+                activity.extraText = "";
             } else {
                 activity.getBinding().emptyAccountView.setVisibility(View.GONE);
                 ((ActivityWithdrawalBinding) activity.getBinding()).accountLayout.setVisibility(View.VISIBLE);

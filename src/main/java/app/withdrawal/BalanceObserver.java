@@ -42,9 +42,10 @@ public final class BalanceObserver extends Lambda implements Function1 {
             String str = data.getUserapp().getCoin();
             binding.tvCoinBalance.setText(str);
             Collection menkan = data.getMenkan();
-            // A non-empty list replaces all adapter items. An empty one only shows emptyLimitView
-            // and keeps the old items.
+            // A non-empty list replaces all adapter items and hides emptyLimitView. An empty one
+            // only shows emptyLimitView and keeps the old items.
             if (!menkan.isEmpty()) {
+                ((ActivityWithdrawalBinding) activity.getBinding()).emptyLimitView.setVisibility(View.GONE);
                 CoinAdapter coinAdapter = (CoinAdapter) activity.adapter.getValue();
                 coinAdapter.items.clear();
                 coinAdapter.items.addAll(menkan);
