@@ -64,8 +64,9 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                 if (!success.isEmpty() || fragment.page == 1) {
                     int page = fragment.page;
                     Lazy adapter = fragment.adapter;
-                    // Page 1 replaces the list, also by an empty one. Later pages append and notify only the new range,
-                    // e.g. 20 held plus 15 new notifies 15 items from position 20.
+                    // Page 1 replaces the list, also by an empty one. Later pages append and
+                    // notify only the new range, e.g. 20 held plus 15 new notifies 15 items from
+                    // position 20.
                     if (page == 1) {
                         AppListAdapter appListAdapter = (AppListAdapter) adapter.getValue();
                         ArrayList<AppBean> arrayList = appListAdapter.items;

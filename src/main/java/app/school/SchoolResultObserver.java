@@ -59,9 +59,9 @@ public final class SchoolResultObserver extends Lambda implements Function1
             if (!list.isEmpty() || fragment.page == 1) {
                 final int page = fragment.page;
                 final Lazy adapter = fragment.adapter;
-                // Page 1 replaces the whole list, also by an empty one. Later pages append, and the insert starts at the
-                // old size. For example, 20 rows plus 20 new rows inserts at 20 with a count of
-                // 20.
+                // Page 1 replaces the whole list, also by an empty one. Later pages append, and
+                // the insert starts at the old size. For example, 20 rows plus 20 new rows inserts
+                // at 20 with a count of 20.
                 if (page == 1) {
                     final SchoolListAdapter schoolListAdapter = (SchoolListAdapter)adapter.getValue();
                     final ArrayList<SchoolListBean> items = schoolListAdapter.items;
