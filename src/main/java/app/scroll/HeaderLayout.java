@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.RefreshHeader2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import app.refresh.wrapper.RefreshComponentWrapper;
 
 /**
- * Lets a plain view act as a RefreshHeader2 through the wrapper.
+ * Lets a plain view act as a RefreshHeader through the wrapper.
  */
 @SuppressLint("ViewConstructor")
-public final class HeaderLayout extends RefreshComponentWrapper implements RefreshHeader2 {
+public final class HeaderLayout extends RefreshComponentWrapper implements RefreshHeader {
     public HeaderLayout(@NonNull View view) {
         super(view);
     }

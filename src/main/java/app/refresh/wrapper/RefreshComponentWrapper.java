@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.refresh.RefreshFooter;
 import app.refresh.RefreshHeader;
-import app.refresh.RefreshHeader2;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -44,8 +43,8 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
 
         //头部当作尾部使用（或反之）时，垂直翻转被包裹的视图
         if ((this instanceof RefreshFooter
-                && component instanceof RefreshHeader2 && component.getSpinnerStyle() == SpinnerStyle.MatchLayout)
-                || (this instanceof RefreshHeader2
+                && component instanceof com.scwang.smart.refresh.layout.api.RefreshHeader && component.getSpinnerStyle() == SpinnerStyle.MatchLayout)
+                || (this instanceof com.scwang.smart.refresh.layout.api.RefreshHeader
                 && component instanceof RefreshFooter && component.getSpinnerStyle() == SpinnerStyle.MatchLayout)) {
             // A MatchLayout component used on the opposite side is mirrored vertically so it renders
             // upside down relative to its usual edge.
@@ -102,7 +101,7 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
         RefreshState mNewState = newState;
         //头部与尾部互相包裹时，把状态换成对方对应的状态
         if (this instanceof RefreshFooter
-                && internal instanceof RefreshHeader2) {
+                && internal instanceof com.scwang.smart.refresh.layout.api.RefreshHeader) {
             // This relies on each paired footer state being declared directly after its header
             // counterpart in RefreshState; reordering that enum breaks the mapping.
             if (mOldState.isFooter && mOldState.isFooter && !mOldState.isTwoLevel) {
@@ -111,7 +110,7 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
             if (mNewState.isFooter && mNewState.isFooter && !mNewState.isTwoLevel) {
                 mNewState = RefreshState.values()[mNewState.ordinal() - 1];
             }
-        } else if (this instanceof RefreshHeader2
+        } else if (this instanceof com.scwang.smart.refresh.layout.api.RefreshHeader
                 && internal instanceof RefreshFooter) {
             // The same ordering rule in reverse: the paired footer state sits at ordinal plus one.
             if (mOldState.isHeader && mOldState.isHeader && !mOldState.isTwoLevel) {
