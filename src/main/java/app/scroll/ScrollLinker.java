@@ -70,29 +70,29 @@ public final class ScrollLinker implements ScrollSupport, ValueAnimator.Animator
      * Walks the children under the given point from top to bottom and returns the first
      * one that takes the scroll, or the fallback view when none is hit.
      */
-    public static View findTargetChild(View self, @NonNull PointF offsetInView, View skipView) {
-        if (self instanceof ViewGroup) {
-            ViewGroup p = (ViewGroup) self;
-            PointF pf = new PointF();
+    public static View findTargetChild(View view, @NonNull PointF offsetInView, View fallbackView) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            PointF childOffset = new PointF();
             // Children are scanned from last to first, so the child drawn on top wins. Only the
             // first hit child is used; siblings under it are never tried.
-            for (int i = p.getChildCount(); i > 0; ) {
-                View c = p.getChildAt(--i);
-                if (SmartUtil.isTransformedTouchPointInView(p, c, offsetInView.x, offsetInView.y, pf)) {
-                    if (c instanceof ViewPager || !SmartUtil.isContentView(c)) {
+            for (int i = group.getChildCount(); i > 0; ) {
+                View child = group.getChildAt(--i);
+                if (SmartUtil.isTransformedTouchPointInView(group, child, offsetInView.x, offsetInView.y, childOffset)) {
+                    if (child instanceof ViewPager || !SmartUtil.isContentView(child)) {
                         // The point is shifted into the child's coordinates for the search and
                         // back afterwards, so the caller's point is left unchanged.
-                        offsetInView.offset(pf.x, pf.y);
-                        c = findTargetChild(c, offsetInView, skipView);
-                        offsetInView.offset(-pf.x, -pf.y);
+                        offsetInView.offset(childOffset.x, childOffset.y);
+                        child = findTargetChild(child, offsetInView, fallbackView);
+                        offsetInView.offset(-childOffset.x, -childOffset.y);
                     }
 
-                    return c;
+                    return child;
                 }
             }
         }
 
-        return skipView;
+        return fallbackView;
     }
 
     @NonNull
@@ -118,7 +118,7 @@ public final class ScrollLinker implements ScrollSupport, ValueAnimator.Animator
         if (topId != View.NO_ID && (view = rootView.findViewById(topId)) != null) {
             if (offset > 0) {
                 isChild = true;
-                view.setTranslationY((float) offset);
+                view.setTranslationY(offset);
             } else if (view.getTranslationY() > 0f) {
                 view.setTranslationY(0f);
             }
@@ -127,24 +127,24 @@ public final class ScrollLinker implements ScrollSupport, ValueAnimator.Animator
         if (bottomId != View.NO_ID && (view = rootView.findViewById(bottomId)) != null) {
             if (offset < 0) {
                 isChild = true;
-                view.setTranslationY((float) offset);
+                view.setTranslationY(offset);
             } else if (view.getTranslationY() < 0f) {
                 view.setTranslationY(0f);
             }
         }
 
         if (!isChild) {
-            rootView.setTranslationY((float) offset);
+            rootView.setTranslationY(offset);
         } else {
             rootView.setTranslationY(0f);
         }
 
         if (topView != null) {
-            topView.setTranslationY((float) Math.max(0, offset));
+            topView.setTranslationY(Math.max(0, offset));
         }
 
         if (bottomView != null) {
-            bottomView.setTranslationY((float) Math.min(0, offset));
+            bottomView.setTranslationY(Math.min(0, offset));
         }
     }
 

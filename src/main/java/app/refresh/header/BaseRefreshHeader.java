@@ -68,22 +68,21 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends Sim
     }
 
     @Override
-    public final void onReleased(RefreshLayout kernel, int height, int extraHeight) {
-        onStartAnimator(kernel, height, extraHeight);
+    public final void onReleased(RefreshLayout refreshLayout, int height, int extraHeight) {
+        onStartAnimator(refreshLayout, height, extraHeight);
     }
 
     @Override
-    public int onFinish(RefreshLayout kernel, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Drawable 可动画时停止动画，否则复位旋转。
-        Drawable d = progressView.getDrawable();
-        if (d instanceof Animatable) {
-            Animatable a = (Animatable) d;
-            if (a.isRunning()) {
-                a.stop();
+        Drawable drawable = progressView.getDrawable();
+        if (drawable instanceof Animatable) {
+            Animatable animatable = (Animatable) drawable;
+            if (animatable.isRunning()) {
+                animatable.stop();
             }
         } else {
-            ImageView imageView = progressView;
-            imageView.animate().rotation(0).setDuration(0);
+            progressView.animate().rotation(0).setDuration(0);
         }
         progressView.setVisibility(View.GONE);
         return finishDelay;
@@ -96,13 +95,13 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends Sim
     }
 
     @Override
-    public final void onStartAnimator(RefreshLayout kernel, int headerHeight, int maxDragHeight) {
+    public final void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
         View view = progressView;
         if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
-            Drawable d = progressView.getDrawable();
-            if (d instanceof Animatable) {
-                ((Animatable) d).start();
+            Drawable drawable = progressView.getDrawable();
+            if (drawable instanceof Animatable) {
+                ((Animatable) drawable).start();
             } else {
                 view.animate().rotation(36000).setDuration(100000);
             }
@@ -127,11 +126,11 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader> extends Sim
         super.onDetachedFromWindow();
         arrowView.animate().cancel();
         progressView.animate().cancel();
-        Drawable d = progressView.getDrawable();
-        if (d instanceof Animatable) {
-            Animatable a = (Animatable) d;
-            if (a.isRunning()) {
-                a.stop();
+        Drawable drawable = progressView.getDrawable();
+        if (drawable instanceof Animatable) {
+            Animatable animatable = (Animatable) drawable;
+            if (animatable.isRunning()) {
+                animatable.stop();
             }
         }
     }

@@ -60,11 +60,11 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout kernel, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
         // The self check stops a wrapper that wraps itself from recursing forever; the same guard
         // repeats in each forwarding method.
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onStartAnimator(kernel, height, extendHeight);
+            wrappedComponent.onStartAnimator(refreshLayout, height, extendHeight);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     }
 
     @Override
-    public void onStateChanged(RefreshLayout kernel, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (wrappedComponent == null || wrappedComponent == this) {
             return;
         }
@@ -104,30 +104,30 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
                 && internal instanceof com.scwang.smart.refresh.layout.api.RefreshHeader) {
             // This relies on each paired footer state being declared directly after its header
             // counterpart in RefreshState; reordering that enum breaks the mapping.
-            if (mOldState.isFooter && mOldState.isFooter && !mOldState.isTwoLevel) {
+            if (mOldState.isFooter && !mOldState.isTwoLevel) {
                 mOldState = RefreshState.values()[mOldState.ordinal() - 1];
             }
-            if (mNewState.isFooter && mNewState.isFooter && !mNewState.isTwoLevel) {
+            if (mNewState.isFooter && !mNewState.isTwoLevel) {
                 mNewState = RefreshState.values()[mNewState.ordinal() - 1];
             }
         } else if (this instanceof com.scwang.smart.refresh.layout.api.RefreshHeader
                 && internal instanceof RefreshFooter) {
             // The same ordering rule in reverse: the paired footer state sits at ordinal plus one.
-            if (mOldState.isHeader && mOldState.isHeader && !mOldState.isTwoLevel) {
+            if (mOldState.isHeader && !mOldState.isTwoLevel) {
                 mOldState = RefreshState.values()[mOldState.ordinal() + 1];
             }
-            if (mNewState.isHeader && mNewState.isHeader && !mNewState.isTwoLevel) {
+            if (mNewState.isHeader && !mNewState.isTwoLevel) {
                 mNewState = RefreshState.values()[mNewState.ordinal() + 1];
             }
         }
 
-        internal.onStateChanged(kernel, mOldState, mNewState);
+        internal.onStateChanged(refreshLayout, mOldState, mNewState);
     }
 
     @Override
-    public void onReleased(RefreshLayout kernel, int height, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onReleased(kernel, height, extendHeight);
+            wrappedComponent.onReleased(refreshLayout, height, extendHeight);
         }
     }
 
@@ -149,9 +149,9 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     }
 
     @Override
-    public int onFinish(RefreshLayout kernel, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Returns 0 when there is nothing to forward to.
-        return wrappedComponent == null || wrappedComponent == this ? 0 : wrappedComponent.onFinish(kernel, success);
+        return wrappedComponent == null || wrappedComponent == this ? 0 : wrappedComponent.onFinish(refreshLayout, success);
     }
 
     @Override
