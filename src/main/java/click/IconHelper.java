@@ -27,7 +27,7 @@ public final class IconHelper {
 
     /** Gives the icon an oval ripple on API 21 and 22, where the button has none of its own. */
     public static void initIconButton(CheckableImageButton iconView) {
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             iconView.setBackground(RippleUtils.createOvalRippleLollipop(iconView.getContext(),
                     (int) ViewUtils.dpToPx(iconView.getContext(), 4)));
         }

@@ -1,5 +1,6 @@
 package click;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ public final class PasswordToggleDelegate extends IconDelegate {
         // Masking applies only when the input type equals one of these four values exactly. A null
         // field or any other value, including one with extra flag bits, leaves the current
         // transformation as it is.
-        if (editText == null || (!(editText.getInputType() == 16) && !(editText.getInputType() == 128) && !(editText.getInputType() == 144)) && !(editText.getInputType() == 224)) {
+        if (editText == null || (!(editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD) && !(editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) && !(editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) && !(editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) {
             hasPasswordType = false;
         }
         if (hasPasswordType){

@@ -5,7 +5,10 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,11 +43,9 @@ public final class StartIconView extends LinearLayout {
         this.textInputLayout = textInputLayout;
         // Starts as GONE; updateVisibility() later shows the row only if the icon or prefix has
         // something to show.
-        setVisibility(8);
-        setOrientation(0);
-        // Wrap the content width, match the parent height, and align to the start edge
-        // (Gravity.START).
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));
+        setVisibility(View.GONE);
+        setOrientation(HORIZONTAL);
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         // Not attached here; addView below adds the icon before the prefix so the icon comes first
         // in the row.
         this.startIconView = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(R.layout.design_text_input_start_icon, this, false);
@@ -96,11 +97,11 @@ public final class StartIconView extends LinearLayout {
             this.startIconScaleType = scaleType;
             this.startIconView.setScaleType(scaleType);
         }
-        this.prefixTextView.setVisibility(8);
+        this.prefixTextView.setVisibility(View.GONE);
         this.prefixTextView.setId(R.id.textinput_prefix_text);
-        this.prefixTextView.setLayoutParams(new LayoutParams(-2, -2));
+        this.prefixTextView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Polite live region, so accessibility services announce changes to the prefix text.
-        ViewCompat.setAccessibilityLiveRegion(this.prefixTextView, 1);
+        ViewCompat.setAccessibilityLiveRegion(this.prefixTextView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE);
         TextViewCompat.setTextAppearance(this.prefixTextView, typedArray.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
         if (typedArray.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
             this.prefixTextView.setTextColor(typedArray.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
@@ -121,10 +122,8 @@ public final class StartIconView extends LinearLayout {
         CheckableImageButton checkableImageButton = this.startIconView;
         checkableImageButton.setImageDrawable(drawable);
         if (drawable != null) {
-            ColorStateList colorStateList = this.startIconTintList;
-            PorterDuff.Mode mode = this.startIconTintMode;
             TextInputLayout textInputLayout = this.textInputLayout;
-            IconHelper.applyIconTint(textInputLayout, checkableImageButton, colorStateList, mode);
+            IconHelper.applyIconTint(textInputLayout, checkableImageButton, this.startIconTintList, this.startIconTintMode);
             setStartIconVisible(true);
             IconHelper.refreshIconDrawableState(textInputLayout, checkableImageButton, this.startIconTintList);
             return;
@@ -145,8 +144,8 @@ public final class StartIconView extends LinearLayout {
         CheckableImageButton checkableImageButton = this.startIconView;
         // Acts only on an actual change; padding and row visibility depend on whether the icon is
         // visible.
-        if ((checkableImageButton.getVisibility() == 0) != visible) {
-            checkableImageButton.setVisibility(visible ? 0 : 8);
+        if ((checkableImageButton.getVisibility() == View.VISIBLE) != visible) {
+            checkableImageButton.setVisibility(visible ? View.VISIBLE : View.GONE);
             updatePrefixTextViewPadding();
             updateVisibility();
         }
@@ -157,20 +156,20 @@ public final class StartIconView extends LinearLayout {
     public final void updatePrefixTextViewPadding() {
         TextInputLayout textInputLayout = this.textInputLayout;
         if (textInputLayout.getEditText() != null) {
-            ViewCompat.setPaddingRelative(this.prefixTextView, this.startIconView.getVisibility() == 0 ? 0 : ViewCompat.getPaddingStart(textInputLayout.getEditText()), textInputLayout.getEditText().getCompoundPaddingTop(), getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding), textInputLayout.getEditText().getCompoundPaddingBottom());
+            ViewCompat.setPaddingRelative(this.prefixTextView, this.startIconView.getVisibility() == View.VISIBLE ? 0 : ViewCompat.getPaddingStart(textInputLayout.getEditText()), textInputLayout.getEditText().getCompoundPaddingTop(), getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding), textInputLayout.getEditText().getCompoundPaddingBottom());
         }
     }
 
     public final void updateVisibility() {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // The prefix shows only when it has non-empty text and is not suppressed. The whole row
         // goes GONE only when neither the icon nor the prefix is visible.
         int showPrefix = (this.prefixText == null || this.prefixSuppressed) ? 0 : 1;
-        if (!(this.startIconView.getVisibility() == 0) && showPrefix == 0) {
-            visibility = 8;
+        if (!(this.startIconView.getVisibility() == View.VISIBLE) && showPrefix == 0) {
+            visibility = View.GONE;
         }
         setVisibility(visibility);
-        this.prefixTextView.setVisibility(showPrefix != 0 ? 0 : 8);
+        this.prefixTextView.setVisibility(showPrefix != 0 ? View.VISIBLE : View.GONE);
         // Measuring the layout again updates its dummy drawables for the new prefix width.
         this.textInputLayout.requestLayout();
     }
