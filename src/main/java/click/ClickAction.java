@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.school.StudyListFragment;
 
-/** Study page back button (kind 5, the only kind; target the StudyListFragment): closes the study screen. */
+/** Study page back button (target: the StudyListFragment): closes the study screen. */
 public final class ClickAction implements View.OnClickListener {
     private final Object target;
 

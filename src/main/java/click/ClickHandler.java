@@ -9,7 +9,7 @@ import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.login.LoginActivity;
 import com.galmedex.gamebox.register.RegisterActivity;
 
-/** Login screen "register" button (kind 2, the only kind; target the LoginActivity): opens registration. */
+/** Login screen "register" button (target: the LoginActivity): opens registration. */
 public final class ClickHandler implements View.OnClickListener {
     private final Object target;
 

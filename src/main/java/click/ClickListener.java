@@ -10,8 +10,8 @@ import com.galmedex.gamebox.income.IncomeActivity;
 import com.galmedex.gamebox.withdrawal.WithdrawalActivity;
 
 /**
- * Income screen "withdraw" button (kind 4, the only kind; target the IncomeActivity): opens the
- * withdrawal screen for the app shown, with its app_mark, app_name and key_platform_type.
+ * Income screen "withdraw" button (target: the IncomeActivity): opens the withdrawal screen for
+ * the app shown, with its app_mark, app_name and key_platform_type.
  */
 public final class ClickListener implements View.OnClickListener {
     private final Object target;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Password end icon (kind 0, the only kind; target the PasswordToggleDelegate): shows or masks the
- * text, keeps the cursor where it was and updates the icon's checked state.
+ * Password end icon (target: the PasswordToggleDelegate): shows or masks the text, keeps the
+ * cursor where it was and updates the icon's checked state.
  */
 public final class IconClickListener implements View.OnClickListener {
     private final Object target;

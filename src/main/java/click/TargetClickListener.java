@@ -9,7 +9,7 @@ import com.galmedex.gamebox.MainActivity;
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.search.SearchActivity;
 
-/** Main screen search box (kind 1, the only kind; target the MainActivity): opens the search screen. */
+/** Main screen search box (target: the MainActivity): opens the search screen. */
 public final class TargetClickListener implements View.OnClickListener {
     private final Object target;
 

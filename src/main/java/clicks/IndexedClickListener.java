@@ -15,8 +15,8 @@ import util.QrCode;
 import util.ToastUtil;
 
 /**
- * "Create code" button of the promotion screen (kind 3, the only kind): draws the QR code of
- * loginUrl followed by the user's invite code into img_code.
+ * "Create code" button of the promotion screen: draws the QR code of loginUrl followed by the
+ * user's invite code into img_code.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     private final PromotionCodeActivity activity;
