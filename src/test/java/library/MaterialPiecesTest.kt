@@ -66,8 +66,8 @@ class MaterialPiecesTest {
         assertEquals(0, helper.getShapeDrawable(true).strokeColor!!.defaultColor)
         helper.setShapeAppearance(corners(12f))
         assertEquals(12f, main.shapeAppearanceModel.topLeftCornerSize.getCornerSize(RectF()), 0f)
-        assertSame(ripple.findDrawableByLayerId(android.R.id.mask), helper.strokeShape)
-        assertEquals(12f, (helper.strokeShape as MaterialShapeDrawable).shapeAppearanceModel.topRightCornerSize.getCornerSize(RectF()), 0f)
+        assertSame(ripple.findDrawableByLayerId(android.R.id.mask), helper.maskShape)
+        assertEquals(12f, (helper.maskShape as MaterialShapeDrawable).shapeAppearanceModel.topRightCornerSize.getCornerSize(RectF()), 0f)
         button.setPadding(0, 20, 0, 0)
         helper.insetTop = 6
         helper.updateInsets(10, 0)

@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -54,7 +55,7 @@ public final class MaterialButtonHelper
         hasRippleSupport = true;
         // True on API 22 and below. On those levels setShapeAppearance rebuilds the whole
         // background instead of updating the existing layers.
-        isBuggyApi = (Build.VERSION.SDK_INT <= 22);
+        isBuggyApi = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1);
     }
     
     public MaterialButtonHelper(final MaterialButton button, final ShapeAppearanceModel shapeAppearance) {
@@ -91,8 +92,8 @@ public final class MaterialButtonHelper
             if (this.getShapeDrawable(true) != null) {
                 this.getShapeDrawable(true).setShapeAppearanceModel(shapeAppearance);
             }
-            if (this.getStrokeShape() != null) {
-                this.getStrokeShape().setShapeAppearanceModel(shapeAppearance);
+            if (this.getMaskShape() != null) {
+                this.getMaskShape().setShapeAppearanceModel(shapeAppearance);
             }
         }
     }
@@ -109,8 +110,8 @@ public final class MaterialButtonHelper
         final int paddingBottom = button.getPaddingBottom();
         // Read the old insets before overwriting them, because the padding delta needs both
         // values.
-        final int insetTop2 = this.insetTop;
-        final int insetBottom2 = this.insetBottom;
+        final int oldInsetTop = this.insetTop;
+        final int oldInsetBottom = this.insetBottom;
         this.insetBottom = insetBottom;
         this.insetTop = insetTop;
         if (!this.suppressUpdate) {
@@ -118,7 +119,7 @@ public final class MaterialButtonHelper
         }
         // Runs even when suppressUpdate skips the rebuild, so the padding always follows the new
         // insets.
-        ViewCompat.setPaddingRelative(button, paddingStart, paddingTop + insetTop - insetTop2, paddingEnd, paddingBottom + insetBottom - insetBottom2);
+        ViewCompat.setPaddingRelative(button, paddingStart, paddingTop + insetTop - oldInsetTop, paddingEnd, paddingBottom + insetBottom - oldInsetBottom);
     }
     
     /**
@@ -134,38 +135,33 @@ public final class MaterialButtonHelper
         if (tintMode != null) {
             DrawableCompat.setTintMode(shapeDrawable, tintMode);
         }
-        // The stroke width is read from the field strokeWidth. updateStroke does the same.
-        final float strokeWidth = this.strokeWidth;
-        final ColorStateList strokeColor = this.strokeColor;
-        shapeDrawable.setStrokeWidth(strokeWidth);
+        shapeDrawable.setStrokeWidth(this.strokeWidth);
         // The state change fires only when the ColorStateList is a different object, so equal but
         // distinct lists still trigger it.
-        shapeDrawable.setStrokeColor(strokeColor);
-        final MaterialShapeDrawable shapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
-        // A tint of 0 is fully transparent, so this layer shows only its stroke.
-        shapeDrawable2.setTint(0);
-        final float surfaceStrokeWidth = this.strokeWidth;
+        shapeDrawable.setStrokeColor(this.strokeColor);
+        final MaterialShapeDrawable surfaceShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        // A transparent tint leaves this layer showing only its stroke.
+        surfaceShapeDrawable.setTint(Color.TRANSPARENT);
         int surfaceColorValue;
         if (this.useSurfaceColor) {
             surfaceColorValue = MaterialColors.getColor(button, R.attr.colorSurface);
         }
         else {
-            // 0 gives a transparent stroke when the surface color is off.
-            surfaceColorValue = 0;
+            // The stroke is transparent when the surface color is off.
+            surfaceColorValue = Color.TRANSPARENT;
         }
-        shapeDrawable2.setStrokeWidth(surfaceStrokeWidth);
+        surfaceShapeDrawable.setStrokeWidth(this.strokeWidth);
         // ColorStateList.valueOf builds a new list each time, so the reference check in
         // setStrokeColor passes on every call.
-        final ColorStateList surfaceColor = ColorStateList.valueOf(surfaceColorValue);
-        shapeDrawable2.setStrokeColor(surfaceColor);
+        surfaceShapeDrawable.setStrokeColor(ColorStateList.valueOf(surfaceColorValue));
         Drawable drawable;
         if (MaterialButtonHelper.hasRippleSupport) {
             this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
-            DrawableCompat.setTint(this.maskDrawable, -1);
+            DrawableCompat.setTint(this.maskDrawable, Color.WHITE);
             final ColorStateList sanitizedRipple = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             // The surface layer goes first so the main shape draws over it. getShapeDrawable
             // depends on this index order.
-            final LayerDrawable layers = new LayerDrawable(new Drawable[] { shapeDrawable2, shapeDrawable });
+            final LayerDrawable layers = new LayerDrawable(new Drawable[] { surfaceShapeDrawable, shapeDrawable });
             // The inset wraps the layers, so a new inset value needs a full rebuild to take
             // effect.
             final InsetDrawable inset = new InsetDrawable(layers, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
@@ -178,16 +174,16 @@ public final class MaterialButtonHelper
         else {
             this.maskDrawable = new RippleDrawableCompat(this.shapeAppearance);
             DrawableCompat.setTintList(this.maskDrawable, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
-            this.layerDrawable = new LayerDrawable(new Drawable[] { shapeDrawable2, shapeDrawable, this.maskDrawable });
+            this.layerDrawable = new LayerDrawable(new Drawable[] { surfaceShapeDrawable, shapeDrawable, this.maskDrawable });
             drawable = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
         // Elevation and the current drawable state are applied after the background is set, so the
         // new main shape matches the button at once.
         button.setBackground(drawable);
-        final MaterialShapeDrawable shapeDrawable3 = this.getShapeDrawable(false);
-        if (shapeDrawable3 != null) {
-            shapeDrawable3.setElevation(this.elevation);
-            shapeDrawable3.setState(button.getDrawableState());
+        final MaterialShapeDrawable mainShapeDrawable = this.getShapeDrawable(false);
+        if (mainShapeDrawable != null) {
+            mainShapeDrawable.setElevation(this.elevation);
+            mainShapeDrawable.setState(button.getDrawableState());
         }
     }
     
@@ -199,17 +195,17 @@ public final class MaterialButtonHelper
         final LayerDrawable layerDrawable = this.layerDrawable;
         MaterialShapeDrawable drawable = null;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
-            LayerDrawable layerDrawable2;
+            LayerDrawable shapeLayers;
             if (MaterialButtonHelper.hasRippleSupport) {
                 // In the ripple layout, layer 0 of the ripple is the inset around the two shape
                 // layers.
-                layerDrawable2 = (LayerDrawable)((InsetDrawable)this.layerDrawable.getDrawable(0)).getDrawable();
+                shapeLayers = (LayerDrawable)((InsetDrawable)this.layerDrawable.getDrawable(0)).getDrawable();
             }
             else {
-                layerDrawable2 = this.layerDrawable;
+                shapeLayers = this.layerDrawable;
             }
             // Layer 0 holds the surface shape, layer 1 the main shape
-            drawable = (MaterialShapeDrawable)layerDrawable2.getDrawable(surface ? 0 : 1);
+            drawable = (MaterialShapeDrawable)shapeLayers.getDrawable(surface ? 0 : 1);
         }
         return drawable;
     }
@@ -220,24 +216,20 @@ public final class MaterialButtonHelper
      */
     public final void updateStroke() {
         final MaterialShapeDrawable shapeDrawable = this.getShapeDrawable(false);
-        final MaterialShapeDrawable shapeDrawable2 = this.getShapeDrawable(true);
+        final MaterialShapeDrawable surfaceShapeDrawable = this.getShapeDrawable(true);
         if (shapeDrawable != null) {
-            final float strokeWidth = this.strokeWidth;
-            final ColorStateList strokeColor = this.strokeColor;
-            shapeDrawable.setStrokeWidth(strokeWidth);
-            shapeDrawable.setStrokeColor(strokeColor);
-            if (shapeDrawable2 != null) {
-                final float surfaceStrokeWidth = this.strokeWidth;
+            shapeDrawable.setStrokeWidth(this.strokeWidth);
+            shapeDrawable.setStrokeColor(this.strokeColor);
+            if (surfaceShapeDrawable != null) {
                 int surfaceColorValue;
                 if (this.useSurfaceColor) {
                     surfaceColorValue = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 }
                 else {
-                    surfaceColorValue = 0;
+                    surfaceColorValue = Color.TRANSPARENT;
                 }
-                shapeDrawable2.setStrokeWidth(surfaceStrokeWidth);
-                final ColorStateList surfaceColor = ColorStateList.valueOf(surfaceColorValue);
-                shapeDrawable2.setStrokeColor(surfaceColor);
+                surfaceShapeDrawable.setStrokeWidth(this.strokeWidth);
+                surfaceShapeDrawable.setStrokeColor(ColorStateList.valueOf(surfaceColorValue));
             }
         }
     }
@@ -246,7 +238,7 @@ public final class MaterialButtonHelper
      * Returns the mask in either layout. A ripple holds content and mask, so the mask is at index
      * 1. The plain layout puts it third, at index 2. Returns null with fewer than two layers.
      */
-    public final Shapeable getStrokeShape() {
+    public final Shapeable getMaskShape() {
         Shapeable shapeable = null;
         final LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
