@@ -10,9 +10,8 @@ public final class SideSheetSettleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SideSheetBehavior sheet = this.sheet;
         // Settles the sheet's view to state, or only records state when the view has gone.
-        sheet.setState(state);
+        this.sheet.setState(state);
     }
 
     public SideSheetSettleRunnable(SideSheetBehavior sheet, int state) {

@@ -18,23 +18,23 @@ public final class SideSheetStateSetter implements AccessibilityViewCommand {
         SideSheetBehavior sheet = this.sheet;
         sheet.getClass();
         int state = this.state;
-        // Only resting states may be requested; states 1 and 2 are rejected with a named message.
-        if (state == 1 || state == 2) {
-            throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
+        // Only resting states may be requested; dragging and settling are rejected with a named
+        // message.
+        if (state == SideSheetBehavior.STATE_DRAGGING || state == SideSheetBehavior.STATE_SETTLING) {
+            throw new IllegalArgumentException("STATE_" + (state == SideSheetBehavior.STATE_DRAGGING ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
         boolean deferred = false;
         // Without the sheet's view, the state is just recorded by setState and no settle runs.
         if (view != null) {
-            View view2 = view;
             SideSheetSettleRunnable sideSheetSettleRunnable = new SideSheetSettleRunnable(sheet, state);
             // While a layout pass is pending on an attached view, settle only after it has run
-            if (view2.getParent() != null && view2.getParent().isLayoutRequested()) {
-                if (ViewCompat.isAttachedToWindow(view2)) {
+            if (view.getParent() != null && view.getParent().isLayoutRequested()) {
+                if (ViewCompat.isAttachedToWindow(view)) {
                     deferred = true;
                 }
             }
             if (deferred) {
-                view2.post(sideSheetSettleRunnable);
+                view.post(sideSheetSettleRunnable);
             } else {
                 sideSheetSettleRunnable.run();
             }
