@@ -16,7 +16,7 @@ public final class UriCacheKeyer implements CacheKeyer<Uri> {
             String uriString = String.valueOf(uri);
             Configuration configuration = options.getContext().getResources().getConfiguration();
             // Resource URIs also depend on the night mode bits of the UI mode.
-            return uriString + '-' + (configuration.uiMode & 0x30);
+            return uriString + '-' + (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK);
         } else {
             return uri.toString();
         }
