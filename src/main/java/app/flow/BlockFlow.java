@@ -17,7 +17,7 @@ public final class BlockFlow<T> extends AbstractFlow<T> {
 
     public BlockFlow(@Nullable Function2 block) {
 
-        this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
+        this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) block;
     }
 
     /**

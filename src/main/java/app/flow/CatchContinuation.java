@@ -22,8 +22,8 @@ public final class CatchContinuation<T> extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(@NonNull Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(@NonNull Object result) {
+        this.result = result;
         // The sign bit marks a resume, so the function continues from label.
         this.label |= Integer.MIN_VALUE;
         return FlowStateMachines.catchImpl(null, null, this);
