@@ -8,13 +8,13 @@ public final class ThreadRandom extends RandomBase {
    public final Storage storage;
 
    /**
-    * Returns whatever storage currently holds, cast to Random; any other value fails the cast.
+    * Returns the calling thread's Random from storage.
     */
    @Override
    public final Random getRandom() {
-      Object random = this.storage.get();
+      Random random = this.storage.get();
       Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
-      return (Random)random;
+      return random;
    }
 
    public ThreadRandom() {
