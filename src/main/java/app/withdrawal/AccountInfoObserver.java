@@ -41,24 +41,21 @@ public final class AccountInfoObserver extends Lambda implements Function1 {
     public final void invoke(UiResult<? extends List<AccountBean>> result) {
         WithdrawalActivity activity = this.activity;
 
-        List account = result.getSuccess();
+        List<AccountBean> account = result.getSuccess();
         if (account != null) {
             // An empty list shows the empty view, hides accountLayout and forgets the account id.
             if (account.isEmpty()) {
                 activity.getBinding().emptyAccountView.setVisibility(View.VISIBLE);
-                ((ActivityWithdrawalBinding) activity.getBinding()).accountLayout.setVisibility(View.GONE);
+                activity.getBinding().accountLayout.setVisibility(View.GONE);
                 activity.extraText = "";
             } else {
                 activity.getBinding().emptyAccountView.setVisibility(View.GONE);
-                ((ActivityWithdrawalBinding) activity.getBinding()).accountLayout.setVisibility(View.VISIBLE);
-                ActivityWithdrawalBinding binding = (ActivityWithdrawalBinding) activity.getBinding();
+                activity.getBinding().accountLayout.setVisibility(View.VISIBLE);
+                ActivityWithdrawalBinding binding = activity.getBinding();
                 // Only the first account is shown, and its id becomes the activity's extraText.
-                String name = (((AccountBean) account.get(0)).getAccount_name());
-                binding.tvAccountName.setText(name);
-                binding = (ActivityWithdrawalBinding) activity.getBinding();
-                name = (((AccountBean) account.get(0)).getAccount_number());
-                binding.tvAccountNumber.setText(name);
-                activity.extraText = String.valueOf(((AccountBean)account.get(0)).getId());
+                binding.tvAccountName.setText(account.get(0).getAccount_name());
+                binding.tvAccountNumber.setText(account.get(0).getAccount_number());
+                activity.extraText = String.valueOf(account.get(0).getId());
 
             }
         }

@@ -8,9 +8,6 @@ import com.galmedex.gamebox.withdrawal.WithdrawalActivity;
 
 import java.util.Collection;
 
-import r4.ActivityWithdrawalBinding;
-
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -35,23 +32,20 @@ public final class BalanceObserver extends Lambda implements Function1 {
         AppBalanceBean data;
         // Balance texts are set on every success. getUserapp() and getMenkan() must not be null
         // here.
-        if ((data = (AppBalanceBean) res.getSuccess()) != null) {
-            String s = "累计提现：" + data.getUserapp().getTotalwd();
-            activity.getBinding().tvTotalWithdrawal.setText(s);
-            ActivityWithdrawalBinding binding = (ActivityWithdrawalBinding) activity.getBinding();
-            String str = data.getUserapp().getCoin();
-            binding.tvCoinBalance.setText(str);
+        if ((data = res.getSuccess()) != null) {
+            activity.getBinding().tvTotalWithdrawal.setText("累计提现：" + data.getUserapp().getTotalwd());
+            activity.getBinding().tvCoinBalance.setText(data.getUserapp().getCoin());
             Collection menkan = data.getMenkan();
             // A non-empty list replaces all adapter items and hides emptyLimitView. An empty one
             // only shows emptyLimitView and keeps the old items.
             if (!menkan.isEmpty()) {
-                ((ActivityWithdrawalBinding) activity.getBinding()).emptyLimitView.setVisibility(View.GONE);
-                CoinAdapter coinAdapter = (CoinAdapter) activity.adapter.getValue();
+                activity.getBinding().emptyLimitView.setVisibility(View.GONE);
+                CoinAdapter coinAdapter = activity.adapter.getValue();
                 coinAdapter.items.clear();
                 coinAdapter.items.addAll(menkan);
                 coinAdapter.notifyDataSetChanged();
             } else {
-                ((ActivityWithdrawalBinding) activity.getBinding()).emptyLimitView.setVisibility(View.VISIBLE);
+                activity.getBinding().emptyLimitView.setVisibility(View.VISIBLE);
             }
         }
 

@@ -35,8 +35,8 @@ public final class CoinRatioHintObserver extends Lambda implements Function1 {
 
 
         if ((data = result.getSuccess()) != null) {
-            String maxRuleStr = activity.getString(R.string.withdrawal_ruler, new Object[]{data.getCoin_ratio()});
-            activity.getBinding().tvRule.setText(maxRuleStr);
+            String rule = activity.getString(R.string.withdrawal_ruler, data.getCoin_ratio());
+            activity.getBinding().tvRule.setText(rule);
         }
 
     }

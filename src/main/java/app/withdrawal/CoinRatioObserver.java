@@ -33,7 +33,7 @@ public final class CoinRatioObserver extends Lambda implements Function1 {
         AppInfoBean data;
 
         if ((data = result.getSuccess()) != null) {
-            String rule = activity.getString(R.string.withdrawal_ruler, new Object[]{data.getCoin_ratio()});
+            String rule = activity.getString(R.string.withdrawal_ruler, data.getCoin_ratio());
             activity.getBinding().tvRule.setText(rule);
         }
 

@@ -11,8 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.viewmodel2.AppBalanceViewModel;
-
 public final class SubmitResultObserver extends Lambda implements Function1 {
     public final WithdrawalActivity activity;
 
@@ -36,7 +34,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
         if ((result = res.getSuccess()) != null) {
             String text = activity.getString(R.string.submit);
             ToastUtil.show(activity, text);
-            ((AppBalanceViewModel) activity.accountViewModel.getValue()).getAppBalance(activity.appMark);
+            activity.accountViewModel.getValue().getAppBalance(activity.appMark);
         }
 
         ErrorObj errorObj;
