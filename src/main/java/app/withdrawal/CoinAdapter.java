@@ -45,18 +45,16 @@ public final class CoinAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int selectedTypelet) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CoinViewHolder viewHolder = (CoinViewHolder) holder;
-        WithdrawalLimitBean data = (WithdrawalLimitBean) items.get(selectedTypelet);
+        WithdrawalLimitBean data = (WithdrawalLimitBean) items.get(position);
         ItemCoinBinding binding = viewHolder.binding;
 
         // Shows the wdcoin string as it is, with no formatting or prefix.
-        String data1 = data.getWdcoin();
-        binding.tvCoin.setText(data1);
-        MyRadioButton button = (MyRadioButton) binding.coinNum;
-        boolean state = data.getSelect();
+        binding.tvCoin.setText(data.getWdcoin());
+        MyRadioButton button = binding.coinNum;
         // State comes from the bean, so recycled views don't keep an old checked state.
-        button.setCheckedInternal(state);
+        button.setCheckedInternal(data.getSelect());
 
 
         button.setOnClickListener(new CoinItemClickListener(this, data, viewHolder));

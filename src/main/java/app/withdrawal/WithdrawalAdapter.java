@@ -43,19 +43,16 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int selectedTypelet) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WithdrawalViewHolder viewHolder = (WithdrawalViewHolder) holder;
-        WithdrawalLimitBean data = (WithdrawalLimitBean) items.get(selectedTypelet);
+        WithdrawalLimitBean data = (WithdrawalLimitBean) items.get(position);
         ItemMoneyBinding binding = viewHolder.binding;
-        MyRadioButton button = (MyRadioButton) binding.coinNum;
+        MyRadioButton button = binding.coinNum;
         // The amount is shown with a currency prefix.
-        String data1 = "￥" + data.getWdcoin();
-        button.setText(data1);
-        button = (MyRadioButton) binding.coinNum;
-        boolean state = data.getSelect();
+        button.setText("￥" + data.getWdcoin());
         // Checked state comes from the bean, so a recycled view shows its current item's state and
         // not the previous one's.
-        button.setCheckedInternal(state);
+        button.setCheckedInternal(data.getSelect());
 
 
         // A new listener on every bind ties the click to the bean bound now.
