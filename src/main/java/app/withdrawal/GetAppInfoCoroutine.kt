@@ -10,10 +10,10 @@ import z4.AnswerRepository
 /**
  * 获取提现信息
  */
-suspend fun WithdrawalViewModel.getAppInfoCoroutine(id: String) {
+suspend fun WithdrawalViewModel.getAppInfoCoroutine(appMark: String) {
     // Only the two NewResult cases are handled. Error results are posted to the UI in every build
     // type; the log call below runs only in debug builds.
-    when (val result = AnswerRepository.appInfo(id)) {
+    when (val result = AnswerRepository.appInfo(appMark)) {
         is NewResult.Success -> {
             appInfoResult.value = UiResult(result.data)
             // The cast throws if the data is not an AppInfoBean, after observers have already

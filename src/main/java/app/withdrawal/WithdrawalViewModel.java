@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job;
 import base.BaseViewModel;
 
 /**
- * Holds the result streams and jobs for the withdrawal screen. appInfoResult and balanceResult
+ * Holds the result streams and jobs for the withdrawal screen. appInfoResult and dyInfoResult
  * both carry AppInfoBean results.
  */
 public final class WithdrawalViewModel extends BaseViewModel{
@@ -21,12 +21,12 @@ public final class WithdrawalViewModel extends BaseViewModel{
 
 
    public AppInfoBean appInfo;
-    public Job balanceJob;
+    public Job dyInfoJob;
     public final MutableLiveData<UiResult<AppInfoBean>> appInfoResult = new MutableLiveData<>();
 
-    public final MutableLiveData<UiResult<AppInfoBean>> balanceResult = new MutableLiveData<>();
+    public final MutableLiveData<UiResult<AppInfoBean>> dyInfoResult = new MutableLiveData<>();
 
-    public Job loadJob;
+    public Job appInfoJob;
 
     /** True while a withdrawal request runs. */
     public final MutableLiveData<Boolean> submitting = new MutableLiveData<>();

@@ -68,7 +68,7 @@ class WithdrawalActivity : BaseActivity() {
         accountListViewModel.accountList.observe(this, ObserverWrapper(AccountInfoObserver(this), 0))
         accountViewModel.value.balance.observe(this, ObserverWrapper(BalanceObserver(this), 0))
         withdrawalViewModel.appInfoResult.observe(this, ObserverWrapper(CoinRatioObserver(this), 0))
-        withdrawalViewModel.balanceResult.observe(this, ObserverWrapper(CoinRatioHintObserver(this), 0))
+        withdrawalViewModel.dyInfoResult.observe(this, ObserverWrapper(CoinRatioHintObserver(this), 0))
         withdrawalViewModel.submitting.observe(this, ObserverWrapper(LoadingObserver(this), 0))
         withdrawalViewModel.submitResult.observe(this, ObserverWrapper(SubmitResultObserver(this), 0))
         getBinding().emptyAccountView.setOnClickListener(BindClickHandler(7, this))
@@ -76,9 +76,9 @@ class WithdrawalActivity : BaseActivity() {
         // The withdrawal settings (rule, status, time window) of a mini game come from dyInfo.
         val model = withdrawalViewModel
         if (platformType == "dymini") {
-            model.balanceJob = model.viewModelScope.launch { model.getDyInfoCoroutine(appMark) }
+            model.dyInfoJob = model.viewModelScope.launch { model.getDyInfoCoroutine(appMark) }
         } else {
-            model.loadJob = model.viewModelScope.launch { model.getAppInfoCoroutine(appMark) }
+            model.appInfoJob = model.viewModelScope.launch { model.getAppInfoCoroutine(appMark) }
         }
         accountViewModel.value.getAppBalance(appMark)
     }
