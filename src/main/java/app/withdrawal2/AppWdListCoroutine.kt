@@ -17,15 +17,15 @@ class AppWdListCoroutine(
         private val viewModel: WithdrawalRecordViewModel
 ) {
     suspend fun invoke() {
-        val data = AnswerRepository.appWdRecord(pageNum, appMark, platform)
-        when (data) {
+        val result = AnswerRepository.appWdRecord(pageNum, appMark, platform)
+        when (result) {
             is NewResult.Success -> viewModel.resultLiveData.value =
-                UiResult(success = data.data)
+                UiResult(success = result.data)
             is NewResult.Error -> {
                 // Setting value requires the main thread, so invoke must resume there.
-                viewModel.resultLiveData.value = UiResult(errorObj = data.errorObj)
+                viewModel.resultLiveData.value = UiResult(errorObj = result.errorObj)
                 if (BuildConfig.loggingEnabled) {
-                    Log.e("HttpLoggingInterceptor", "request getAppWdList error", data.errorObj.exception)
+                    Log.e("HttpLoggingInterceptor", "request getAppWdList error", result.errorObj.exception)
                 }
             }
         }

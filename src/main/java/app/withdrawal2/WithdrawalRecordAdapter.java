@@ -82,32 +82,32 @@ public final class WithdrawalRecordAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching, because RecyclerView adds the item view itself. The root
         // must be a FrameLayout for the binding cast below.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user_wd_record, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_wd_record, parent, false);
 
         // missingId always names the view currently being looked up, so the exception reports the
         // first required child that is absent.
         int missingId = R.id.tv_status;
-        TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
+        TextView statusView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
 
         if (statusView != null) {
             missingId = R.id.tv_time;
-            TextView timeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
 
             if (timeView != null) {
                 missingId = R.id.tv_title;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
 
                 if (titleView != null) {
-                    WithdrawalRecordItemBinding withdrawalRecordItemBinding = new WithdrawalRecordItemBinding((FrameLayout) inflate, statusView, timeView, titleView);
+                    WithdrawalRecordItemBinding withdrawalRecordItemBinding = new WithdrawalRecordItemBinding((FrameLayout) view, statusView, timeView, titleView);
                     return new RecordViewHolder(withdrawalRecordItemBinding);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.withdrawal2;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.withdrawal.record.WithdrawalRecordActivity;
@@ -15,8 +13,6 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-
-import databinding.WithdrawalRecordBinding;
 
 public final class WithdrawalRecordCallback extends Lambda implements Function1 {
     public final WithdrawalRecordActivity activity;
@@ -34,13 +30,12 @@ public final class WithdrawalRecordCallback extends Lambda implements Function1 
             // Only an empty first page switches to the empty view. An empty later page keeps the
             // records already loaded.
             if (this.activity.pageNum == 1 && list.isEmpty()) {
-                ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.GONE);
-                ((FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView).setVisibility(View.VISIBLE);
+                this.activity.getBinding().recyclerView.setVisibility(View.GONE);
+                this.activity.getBinding().layoutEmpty.emptyView.setVisibility(View.VISIBLE);
                 this.activity.smartLayout.finishRefresh();
             } else {
-                FrameLayout emptyLayout= (FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView;
-                emptyLayout.setVisibility(View.GONE);
-                ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.VISIBLE);
+                this.activity.getBinding().layoutEmpty.emptyView.setVisibility(View.GONE);
+                this.activity.getBinding().recyclerView.setVisibility(View.VISIBLE);
                 // fewer than a full page of 20 records means there is nothing more to load
                 if (this.activity.smartLayout.isLoading()
                         && (list.isEmpty() || list.size() < 20)) {
@@ -48,30 +43,27 @@ public final class WithdrawalRecordCallback extends Lambda implements Function1 
                 } else if (this.activity.smartLayout.isLoading()) {
                     this.activity.smartLayout.finishLoadMore();
                 }
-                SmartRefreshLayout smartLayout = this.activity.smartLayout;
-                if (smartLayout.getState() == RefreshState.Refreshing) {
+                if (this.activity.smartLayout.getState() == RefreshState.Refreshing) {
                     this.activity.smartLayout.finishRefresh();
                 }
                 if (!list.isEmpty()) {
-                    Lazy adapterSource = this.activity.adapterSource;
+                    Lazy<WithdrawalRecordAdapter> adapterSource = this.activity.adapterSource;
                     int pageNum = this.activity.pageNum;
                     // Page 1 replaces all items. Later pages append and notify only the new range.
                     // For example, 20 existing items plus 7 new ones gives
                     // notifyItemRangeInserted(20, 7).
                     if (pageNum == 1) {
-                        WithdrawalRecordAdapter withdrawalRecordAdapter = (WithdrawalRecordAdapter) adapterSource.getValue();
-                        withdrawalRecordAdapter.getClass();
-                        ArrayList arrayList = withdrawalRecordAdapter.items;
-                        arrayList.clear();
-                        arrayList.addAll(list);
-                        withdrawalRecordAdapter.notifyDataSetChanged();
+                        WithdrawalRecordAdapter adapter = adapterSource.getValue();
+                        ArrayList items = adapter.items;
+                        items.clear();
+                        items.addAll(list);
+                        adapter.notifyDataSetChanged();
                     } else {
-                        WithdrawalRecordAdapter withdrawalRecordAdapter2 = (WithdrawalRecordAdapter) adapterSource.getValue();
-                        withdrawalRecordAdapter2.getClass();
-                        ArrayList arrayList2 = withdrawalRecordAdapter2.items;
-                        int size = arrayList2.size();
-                        arrayList2.addAll(list);
-                        withdrawalRecordAdapter2.notifyItemRangeInserted(size, list.size());
+                        WithdrawalRecordAdapter adapter = adapterSource.getValue();
+                        ArrayList items = adapter.items;
+                        int size = items.size();
+                        items.addAll(list);
+                        adapter.notifyItemRangeInserted(size, list.size());
                     }
                 }
                 // The page number advances even when a later page comes back empty, so the next
@@ -88,8 +80,8 @@ public final class WithdrawalRecordCallback extends Lambda implements Function1 
             if (this.activity.smartLayout.getState() == RefreshState.Refreshing) {
                 this.activity.smartLayout.finishRefresh(false);
             }
-            ((FrameLayout) ((WithdrawalRecordBinding) this.activity.getBinding()).layoutEmpty.emptyView).setVisibility(View.VISIBLE);
-            ((WithdrawalRecordBinding) this.activity.getBinding()).recyclerView.setVisibility(View.GONE);
+            this.activity.getBinding().layoutEmpty.emptyView.setVisibility(View.VISIBLE);
+            this.activity.getBinding().recyclerView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }
