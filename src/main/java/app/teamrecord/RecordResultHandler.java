@@ -1,7 +1,6 @@
 package app.teamrecord;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.galmedex.gamebox.bean.TeamWdBean;
 import com.galmedex.gamebox.bean.UiResult;
@@ -32,10 +31,10 @@ public final class RecordResultHandler extends Lambda implements Function1 {
             // visible and still advances the page.
             if (activity.page == 1 && items.isEmpty()) {//第一页且没有数据
                 activity.getBinding().recordList.setVisibility(View.GONE);//隐藏列表
-                ((FrameLayout) activity.getBinding().emptyLayout.getRoot()).setVisibility(View.VISIBLE);//启用空视图
+                activity.getBinding().emptyLayout.getRoot().setVisibility(View.VISIBLE);//启用空视图
                 activity.smartLayout.finishRefresh();
             } else {
-                ((FrameLayout) activity.getBinding().emptyLayout.getRoot()).setVisibility(View.GONE);//隐藏空视图
+                activity.getBinding().emptyLayout.getRoot().setVisibility(View.GONE);//隐藏空视图
                 activity.getBinding().recordList.setVisibility(View.VISIBLE);//显示列表
 
                 //返回的数据不足一页
@@ -77,7 +76,7 @@ public final class RecordResultHandler extends Lambda implements Function1 {
             if (activity.smartLayout.getState() == RefreshState.Refreshing) {
                 activity.smartLayout.finishRefresh(false);
             }
-            ((FrameLayout) activity.getBinding().emptyLayout.getRoot()).setVisibility(View.VISIBLE);
+            activity.getBinding().emptyLayout.getRoot().setVisibility(View.VISIBLE);
             activity.getBinding().recordList.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;

@@ -7,12 +7,12 @@ import config.BuildConfig
 import z4.AnswerRepository
 
 class TeamWdListCoroutine(
-    private val teamId: Int,
+    private val page: Int,
     private val viewModel: TeamWdRecordViewModel
 ) {
 
     suspend operator fun invoke() {
-        when (val result = AnswerRepository.teamWdRecord(teamId)) {
+        when (val result = AnswerRepository.teamWdRecord(page)) {
             is NewResult.Success -> {
                 // Setting LiveData.value throws when not on the main thread, so this must run on
                 // the main thread.
