@@ -28,20 +28,20 @@ class TeamViewModel: BaseViewModel() {
         // balanceLiveData, so a slow, stale response never overwrites a newer one.
         balanceJob?.cancel()
         balanceJob = viewModelScope.launch {
-            val loginResult = AnswerRepository.getTeamAmount()
-            when(loginResult){
+            val result = AnswerRepository.getTeamAmount()
+            when(result){
                 is NewResult.Success -> {
                     // viewModelScope runs on the main thread, which LiveData.value assignment
                     // requires.
-                    balanceLiveData.value = UiResult(success = loginResult.data)
+                    balanceLiveData.value = UiResult(success = result.data)
                 }
                 is NewResult.Error -> {
-                    // apply returns the same error result, so e is just loginResult.
-                    val e = loginResult.apply {
+                    // apply returns the same error result, so error is just result.
+                    val error = result.apply {
                         balanceLiveData.value = UiResult(errorObj = this.errorObj)
                     }
                     // Logs only in debug builds.
-                    if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request team balance error", e.errorObj.exception)
+                    if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request team balance error", error.errorObj.exception)
                 }
             }
         }

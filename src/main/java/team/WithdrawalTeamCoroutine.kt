@@ -19,17 +19,17 @@ class WithdrawalTeamCoroutine(
      * Must be called from the main thread, because it assigns LiveData.value directly.
      */
     suspend operator fun invoke() {
-        val loginResult = AnswerRepository.withdrawTeamAmount(withdrawAmount,withdrawAccount)
-        when(loginResult){
+        val result = AnswerRepository.withdrawTeamAmount(withdrawAmount,withdrawAccount)
+        when(result){
             is NewResult.Success -> {
-                viewModel.withdrawalLiveData.value = UiResult(success = loginResult.data)
+                viewModel.withdrawalLiveData.value = UiResult(success = result.data)
             }
             is NewResult.Error -> {
-                // apply returns loginResult itself, so e is that error.
-                val e = loginResult.apply {
+                // apply returns result itself, so error is that error result.
+                val error = result.apply {
                     viewModel.withdrawalLiveData.value = UiResult(errorObj = this.errorObj)
                 }
-                if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request withdrawal app error", e.errorObj.exception)
+                if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request withdrawal app error", error.errorObj.exception)
             }
         }
         // Loading is cleared after either outcome, once the result has been published.

@@ -10,7 +10,7 @@ import z4.AnswerRepository
 获取下级列表
  */
 class BelowListCoroutine(
-    private val teamId: Int,
+    private val page: Int,
     private val viewModel: TeamBelowViewModel
 ) {
 
@@ -18,16 +18,16 @@ class BelowListCoroutine(
      * Call this on the main thread, because LiveData.value is assigned directly.
      */
     suspend operator fun invoke() {
-        val loginResult = AnswerRepository.belowList(teamId)
-        when(loginResult){
+        val result = AnswerRepository.belowList(page)
+        when(result){
             is NewResult.Success -> {
-                viewModel.belowListLiveData.value = UiResult(success = loginResult.data)
+                viewModel.belowListLiveData.value = UiResult(success = result.data)
             }
             is NewResult.Error -> {
-                val e = loginResult.apply {
+                val error = result.apply {
                     viewModel.belowListLiveData.value = UiResult(errorObj = this.errorObj)
                 }
-                if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request getBrokerLog app error", e.errorObj.exception)
+                if (BuildConfig.loggingEnabled) Log.e("HttpLoggingInterceptor", "request getBrokerLog app error", error.errorObj.exception)
             }
         }
         // Loading is cleared after success or error, after the list result is set.
