@@ -12,7 +12,7 @@ import z4.AnswerRepository
  */
 class LoadBalanceCoroutine(private val page: Int, private val viewModel: PlayedAppViewModel) {
     suspend operator fun invoke() {
-        when (val result = AnswerRepository.previewApp(page)) {
+        when (val result = AnswerRepository.playedApps(page)) {
             is NewResult.Success -> viewModel.balanceData.value = UiResult(result.data)
             is NewResult.Error -> {
                 viewModel.balanceData.value = UiResult(errorObj = result.errorObj)

@@ -44,7 +44,7 @@ object AnswerRepository {
     suspend fun accountList(): NewResult<List<AccountBean>> {
         return try {
             val obj=JSONObject()
-            // This needs a logged-in session. When UserSession.userinfo is null, the !! throws
+            // This needs a logged-in session. When UserSession.userInfo is null, the !! throws
             // before any request is sent, and the caller gets -200.
             obj.put("token",UserSession.userInfo!!.token)
             // Logs share the HttpLoggingInterceptor tag and run only when BuildConfig.loggingEnabled
@@ -56,13 +56,13 @@ object AnswerRepository {
             if (response.code==1){
                 // The data field must be an encrypted String. If it is null or another JSON type,
                 // the cast throws and the call ends in the -200 branch.
-                val datarrrr=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",datarrrr)
+                val data=AesCipher.decrypt(response.data as String)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 // The anonymous TypeToken subclass keeps List<AccountBean> available at runtime. A
                 // plain List::class would lose the element type to erasure, and Gson would build
                 // generic maps instead of beans.
                 val listBean = GsonHelper().fromJsonType<List<AccountBean>>(
-                    datarrrr,
+                    data,
                     object : TypeToken<List<AccountBean>>() {}.type
                 )
                 NewResult.Success(listBean)
@@ -74,7 +74,7 @@ object AnswerRepository {
             }
         } catch (t:Throwable){
             // Anything thrown inside the try lands here as code -200 with the fixed message, not
-            // only network faults. That includes a missing session from userinfo!!, a non-String
+            // only network faults. That includes a missing session from userInfo!!, a non-String
             // data field, a decrypt failure and a Gson parse error. Because Throwable is caught,
             // cancelling the calling coroutine is also returned as this error rather than
             // rethrown.
@@ -95,10 +95,10 @@ object AnswerRepository {
             val body= RequestBody(result)
             val response=ApiClient.apiService.belowList(body)
             if (response.code==1){
-                val datarrrr=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",datarrrr)
+                val data=AesCipher.decrypt(response.data as String)
+                if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
                 val listBean = GsonHelper().fromJsonType<List<BelowBean>>(
-                    datarrrr,
+                    data,
                     object : TypeToken<List<BelowBean>>() {}.type
                 )
                 NewResult.Success(listBean)
@@ -126,9 +126,9 @@ object AnswerRepository {
             val response=ApiClient.apiService.addAccount(body)
             if (response.code==1){
                // On success the decrypted text is returned unparsed.
-               val testData=AesCipher.decrypt(response.data as String)
-                if (BuildConfig.loggingEnabled)  Log.i("HttpLoggingInterceptor",testData)
-                NewResult.Success(testData)
+               val data=AesCipher.decrypt(response.data as String)
+                if (BuildConfig.loggingEnabled)  Log.i("HttpLoggingInterceptor",data)
+                NewResult.Success(data)
             }
             else{
                 NewResult.Error(ErrorObj(response.msg,response.code, IOException(response.msg)))
@@ -288,7 +288,7 @@ object AnswerRepository {
             obj.put("account",account)
             obj.put("password",password)
             // Unlike most calls here, the request JSON with the password is never logged; only the
-            // decrypted result is, and only when logEnabled.
+            // decrypted result is, and only when loggingEnabled.
             val result=AesCipher.encrypt(obj.toString())
             val body= RequestBody(result)
             val response=ApiClient.apiService.login(body)
@@ -464,8 +464,8 @@ object AnswerRepository {
             if (response.code == 1) {
                 val json = AesCipher.decrypt(response.data as String)
                 if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor", json)
-                val yi=GsonHelper().fromJsonClass<XieYi>(XieYi::class.java, json)
-                NewResult.Success(yi)
+                val xieYi=GsonHelper().fromJsonClass<XieYi>(XieYi::class.java, json)
+                NewResult.Success(xieYi)
             } else {
                 NewResult.Error(ErrorObj(response.msg,response.code, IOException(response.msg)))
             }
@@ -493,9 +493,9 @@ object AnswerRepository {
     }
 
     /**
-     * The result is parsed as UserBalanceBean items, though the endpoint is playedApps.
+     * The result is parsed as UserBalanceBean items: each played app with its coin balance.
      */
-    suspend fun previewApp(page:Int): NewResult<List<UserBalanceBean>> {
+    suspend fun playedApps(page:Int): NewResult<List<UserBalanceBean>> {
         return try {
             val obj=JSONObject()
             obj.put("token",UserSession.userInfo!!.token)
@@ -551,7 +551,7 @@ object AnswerRepository {
         }
     }
 
-    suspend fun getAvatar(token: String, part: MultipartBody.Part): NewResult<AvatarBean> {
+    suspend fun uploadAvatar(token: String, part: MultipartBody.Part): NewResult<AvatarBean> {
         return try {
             // The token comes from the caller here, not from UserSession, so this call does not
             // need the session object to be set.
@@ -584,9 +584,9 @@ object AnswerRepository {
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
                 if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
-                val num= GsonHelper().fromJsonClass<AppBalanceBean>(AppBalanceBean::class.java,
+                val balance= GsonHelper().fromJsonClass<AppBalanceBean>(AppBalanceBean::class.java,
                     data)
-                NewResult.Success(num)
+                NewResult.Success(balance)
             }
             else{
                 NewResult.Error(ErrorObj(response.msg,response.code, IOException(response.msg)))
@@ -606,11 +606,11 @@ object AnswerRepository {
             val response=ApiClient.apiService.teamAmount(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
-                // As in getAvatar, the log comes after parsing and is skipped when parsing throws.
-                val num= GsonHelper().fromJsonClass<TeamBalanceBean>(TeamBalanceBean::class.java,
+                // As in uploadAvatar, the log comes after parsing and is skipped when parsing throws.
+                val balance= GsonHelper().fromJsonClass<TeamBalanceBean>(TeamBalanceBean::class.java,
                     data)
                 if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",data)
-                NewResult.Success(num)
+                NewResult.Success(balance)
             }
             else{
                 NewResult.Error(ErrorObj(response.msg,response.code, IOException(response.msg)))

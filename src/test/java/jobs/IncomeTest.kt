@@ -56,7 +56,7 @@ class IncomeTest : AppTest() {
     @Test
     fun incomeShowsBalanceAndRecordsAndReloadsBalanceOnResume() {
         UserSession.userInfo = login()
-        val bean = (runBlocking { AnswerRepository.previewApp(1) } as NewResult.Success).data.first { it.appmark == "starmatch" }
+        val bean = (runBlocking { AnswerRepository.playedApps(1) } as NewResult.Success).data.first { it.appmark == "starmatch" }
         val controller = Robolectric.buildActivity(IncomeActivity::class.java, incomeIntent(bean)).setup()
         val income = controller.get()
         val coins = income.find<TextView>(R.id.money_use)

@@ -15,7 +15,7 @@ class MoneyRepositoryTest : AppTest() {
     @Test
     fun playedAppsBalanceAndCoinRecords() = runBlocking<Unit> {
         UserSession.userInfo = login()
-        val played = AnswerRepository.previewApp(1).ok()
+        val played = AnswerRepository.playedApps(1).ok()
         assertEquals(listOf("starmatch", "skyrunner"), played.map { it.appmark })
         assertEquals("星星消消乐", played[0].appname)
         val balance = AnswerRepository.getAppAmount("starmatch").ok()

@@ -67,7 +67,7 @@ class SessionRepositoryTest : AppTest() {
         UserSession.userInfo = user
         val picture = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3)
         val part = MultipartBody.Part.createFormData("file", "avatar.png", picture.toRequestBody("image/*".toMediaType()))
-        val avatar = AnswerRepository.getAvatar(user.token, part).ok()
+        val avatar = AnswerRepository.uploadAvatar(user.token, part).ok()
         assertArrayEquals(picture, download(avatar.fullurl))
         assertEquals("修改成功", AnswerRepository.modifyUserInfo(ModifyUserInfo(avatar.url, "新昵称")).ok())
         val saved = login(mobile, "pass123")

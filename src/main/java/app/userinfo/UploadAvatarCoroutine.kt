@@ -39,7 +39,7 @@ class UploadAvatarCoroutine(private val viewModel: UserInfoViewModel, private va
         }
         // Throws if no user is signed in. By then the avatar has already been read.
         val token = UserSession.userInfo!!.token
-        val networkResult = AnswerRepository.getAvatar(token, imageBodyPart)
+        val networkResult = AnswerRepository.uploadAvatar(token, imageBodyPart)
         when (networkResult) {
             is NewResult.Success -> {
                 viewModel.avatarResult.value = UiResult(networkResult.data)
