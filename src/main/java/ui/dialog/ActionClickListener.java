@@ -49,10 +49,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(file, "$file");
                 ViewBinding binding = updateDialog.binding;
                 Intrinsics.checkNotNull(binding);
-                ((DialogAppUpdateBinding) binding).noUpdateGroup.setVisibility(8);
+                ((DialogAppUpdateBinding) binding).noUpdateGroup.setVisibility(View.GONE);
                 ViewBinding binding2 = updateDialog.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((DialogAppUpdateBinding) binding2).updateGroup.setVisibility(0);
+                ((DialogAppUpdateBinding) binding2).updateGroup.setVisibility(View.VISIBLE);
                 DownloadViewModel updateViewModel = (DownloadViewModel) updateDialog.viewModel.getValue();
                 updateViewModel.getClass();
                 String downloadUrl = updateDialog.downloadUrl;

@@ -1,6 +1,7 @@
 package ui.dialog;
 
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBindings;
 
 import app.viewmodel2.DownloadViewModel;
@@ -97,9 +97,9 @@ public final class AppUpdateDialog extends BaseDialog {
     public void initView() {
         Lazy lazyViewModel = this.viewModel;
         DownloadViewModel updateViewModel = (DownloadViewModel) lazyViewModel.getValue();
-        ((LiveData) updateViewModel.progress).observe(this, new ObserverWrapper(2, new DownloadProgressCallback(this)));
+        updateViewModel.progress.observe(this, new ObserverWrapper(2, new DownloadProgressCallback(this)));
         DownloadViewModel updateViewModel2 = (DownloadViewModel) lazyViewModel.getValue();
-        ((LiveData) updateViewModel2.downloadResult).observe(this, new ObserverWrapper(new InstallResultCallback(this), 2));
+        updateViewModel2.downloadResult.observe(this, new ObserverWrapper(new InstallResultCallback(this), 2));
         File file = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -118,7 +118,7 @@ public final class AppUpdateDialog extends BaseDialog {
         final WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) ToastUtil.dp(296);
         attributes.height = (int) ToastUtil.dp(272);
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 }

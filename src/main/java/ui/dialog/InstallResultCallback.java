@@ -40,11 +40,11 @@ public final class InstallResultCallback extends Lambda implements Function1 {
                 if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", "installApk");
                 }
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 File file = new File(updateDialog.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uriForFile = FileProvider.getUriForFile(updateDialog.requireContext(), "com.galmedex.gamebox.provider", file);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     uriForFile = Uri.fromFile(file);
                 }

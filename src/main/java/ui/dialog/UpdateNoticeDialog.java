@@ -1,5 +1,6 @@
 package ui.dialog;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public final class UpdateNoticeDialog extends BaseDialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) ToastUtil.dp(259);
         attributes.height = (int) ToastUtil.dp(238);
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 }
