@@ -9,24 +9,22 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
     /**
-     * If creating the handler throws, mainHandler stays null instead of failing initialization of
-     * this object.
+     * If creating the handler throws, mainDispatcher stays null instead of failing initialization
+     * of this object.
      */
-    private val mainHandler: HandlerDispatcher? = runCatching {
-        val handler = createHandler(Looper.getMainLooper())
-        handler.asCoroutineDispatcher()
+    private val mainDispatcher: HandlerDispatcher? = runCatching {
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile
     private var choreographer: Choreographer? = null
 
     fun createHandler(looper: Looper): Handler {
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Handler.createAsync(looper)
-            val createAsyncMethod = "createAsync"
             // createAsync is static, which is why invoke gets null as its receiver.
             Handler::class.java
-                .getDeclaredMethod(createAsyncMethod, Looper::class.java)
+                .getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, looper) as Handler
         } else {
             // Hidden async constructor; falls back to a plain Handler when it is missing
