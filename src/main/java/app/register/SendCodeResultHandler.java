@@ -3,7 +3,7 @@ package app.register;
 import androidx.lifecycle.ViewModelKt;
 
 import app.viewmodel2.CodeViewModel;
-import app.viewmodel2.StartEndTimeCoroutine;
+import app.viewmodel2.StartCountdownCoroutine;
 
 import com.galmedex.gamebox.bean.ErrorObj;
 import com.galmedex.gamebox.bean.UiResult;
@@ -36,7 +36,7 @@ public final class SendCodeResultHandler extends Lambda implements Function1 {
             ToastUtil.show(activity, "发送成功");
             CodeViewModel viewModel = activity.getUserViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, continuation) -> new StartEndTimeCoroutine(viewModel).invoke(continuation));
+                    (scope, continuation) -> new StartCountdownCoroutine(viewModel).invoke(continuation));
         }
         ErrorObj error = uiResult.getErrorObj();
         if (error != null) {

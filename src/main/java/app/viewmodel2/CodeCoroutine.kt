@@ -7,7 +7,7 @@ import com.galmedex.gamebox.bean.UiResult
 import z4.AnswerRepository
 
 /**
- * Requests a code for mobile and scene. Success or error goes to viewModel.uplist, which must be
+ * Requests a code for mobile and scene. Success or error goes to viewModel.sendCodeResult, which must be
  * set on the main thread. Loading is never changed here.
  */
 class CodeCoroutine(
@@ -16,13 +16,12 @@ class CodeCoroutine(
         private val viewModel: CodeViewModel
 ) {
     suspend operator fun invoke() {
-        when (val data = AnswerRepository.getCode(mobile, scene)) {
-            is NewResult.Success -> viewModel.job.value = UiResult(success = data.data)
+        when (val result = AnswerRepository.getCode(mobile, scene)) {
+            is NewResult.Success -> viewModel.sendCodeResult.value = UiResult(success = result.data)
             is NewResult.Error -> {
-                val uiResultError = UiResult<String>(errorObj = data.errorObj)
-                viewModel.job.value = uiResultError
+                viewModel.sendCodeResult.value = UiResult(errorObj = result.errorObj)
                 if (BuildConfig.loggingEnabled) {
-                    Log.e("HttpLoggingInterceptor", "request code error", data.errorObj.exception)
+                    Log.e("HttpLoggingInterceptor", "request code error", result.errorObj.exception)
                 }
             }
         }

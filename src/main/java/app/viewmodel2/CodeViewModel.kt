@@ -8,12 +8,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Registration code: job carries the send-code result (CodeCoroutine) and codeResult the seconds
- * left on the 60-second countdown that follows a sent code (StartEndTimeCoroutine).
+ * Registration code: sendCodeResult carries the send-code result (CodeCoroutine) and secondsLeft
+ * the seconds left on the 60-second countdown that follows a sent code (StartCountdownCoroutine).
  */
 class CodeViewModel : ViewModel() {
-    val job = MutableLiveData<UiResult<String>>()
-    val codeResult = MutableLiveData<Int>()
+    val sendCodeResult = MutableLiveData<UiResult<String>>()
+    val secondsLeft = MutableLiveData<Int>()
     val total = 60
     var elapsed = 0
     private var codeJob: Job? = null

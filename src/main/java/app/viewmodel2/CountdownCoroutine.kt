@@ -6,10 +6,10 @@ class CountdownCoroutine(private val viewModel: CodeViewModel) {
 
     suspend operator fun invoke() {
         // Always exactly 60 one-second ticks; remaining time is total minus elapsed.
-        repeat(60) {
+        repeat(viewModel.total) {
             delay(1000)
             viewModel.elapsed += 1
-            viewModel.codeResult.postValue(viewModel.total - viewModel.elapsed)
+            viewModel.secondsLeft.postValue(viewModel.total - viewModel.elapsed)
         }
 
         viewModel.elapsed = 0

@@ -139,10 +139,10 @@ class RegisterActivity : BaseActivity() {
             )
         )
 
-        userViewModel.job.observe(
+        userViewModel.sendCodeResult.observe(
             this, ObserverWrapper(4, SendCodeResultHandler(this))
         )
-        userViewModel.codeResult.observe(
+        userViewModel.secondsLeft.observe(
             this, ObserverWrapper(
                 CountdownHandler(this),
                 5

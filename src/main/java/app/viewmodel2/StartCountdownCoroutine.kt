@@ -3,11 +3,11 @@ package app.viewmodel2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class StartEndTimeCoroutine(private val viewModel: CodeViewModel) {
+class StartCountdownCoroutine(private val viewModel: CodeViewModel) {
 
     suspend operator fun invoke() {
         // Set before the IO switch, so this write runs on the caller's thread.
-        viewModel.codeResult.value = viewModel.total
+        viewModel.secondsLeft.value = viewModel.total
         withContext(Dispatchers.IO) {
             CountdownCoroutine(viewModel).invoke()
         }
