@@ -35,13 +35,12 @@ class AccountViewModel : BaseViewModel() {
         loading.value = true
         addAccountJob?.cancel()
         addAccountJob = viewModelScope.launch {
-            when (val data = AnswerRepository.addAccount(name, number)) {
-                is NewResult.Success -> addAccountResult.value = UiResult(success = data.data)
+            when (val result = AnswerRepository.addAccount(name, number)) {
+                is NewResult.Success -> addAccountResult.value = UiResult(success = result.data)
                 is NewResult.Error -> {
-                    val uiResultError = UiResult<String>(errorObj = data.errorObj)
-                    addAccountResult.value = uiResultError
+                    addAccountResult.value = UiResult(errorObj = result.errorObj)
                     if (BuildConfig.loggingEnabled) {
-                        Log.e("HttpLoggingInterceptor", "add account error", data.errorObj.exception)
+                        Log.e("HttpLoggingInterceptor", "add account error", result.errorObj.exception)
                     }
                 }
             }
@@ -56,13 +55,12 @@ class AccountViewModel : BaseViewModel() {
     fun getAccountList() {
         accountListJob?.cancel()
         accountListJob = viewModelScope.launch {
-            when (val data = AnswerRepository.accountList()) {
-                is NewResult.Success -> accountList.value = UiResult(success = data.data)
+            when (val result = AnswerRepository.accountList()) {
+                is NewResult.Success -> accountList.value = UiResult(success = result.data)
                 is NewResult.Error -> {
-                    val uiResultError = UiResult<List<AccountBean>>(errorObj = data.errorObj)
-                    accountList.value = uiResultError
+                    accountList.value = UiResult(errorObj = result.errorObj)
                     if (BuildConfig.loggingEnabled) {
-                        Log.e("HttpLoggingInterceptor", "request account list error", data.errorObj.exception)
+                        Log.e("HttpLoggingInterceptor", "request account list error", result.errorObj.exception)
                     }
                 }
             }

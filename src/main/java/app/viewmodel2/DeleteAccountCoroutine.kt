@@ -12,13 +12,12 @@ import z4.AnswerRepository
  */
 class DeleteAccountCoroutine(private val accountId: String, private val viewModel: AccountViewModel) {
     suspend operator fun invoke() {
-        when (val data = AnswerRepository.deleteAccount(accountId)) {
-            is NewResult.Success -> viewModel.deleteAccountResult.value = UiResult(success = data.data)
+        when (val result = AnswerRepository.deleteAccount(accountId)) {
+            is NewResult.Success -> viewModel.deleteAccountResult.value = UiResult(success = result.data)
             is NewResult.Error -> {
-                val uiResultError = UiResult<String>(errorObj = data.errorObj)
-                viewModel.deleteAccountResult.value = uiResultError
+                viewModel.deleteAccountResult.value = UiResult(errorObj = result.errorObj)
                 if (BuildConfig.loggingEnabled) {
-                    Log.e("HttpLoggingInterceptor", "delete account error", data.errorObj.exception)
+                    Log.e("HttpLoggingInterceptor", "delete account error", result.errorObj.exception)
                 }
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 class DownloadApkCoroutine(
     private val url: String,
     private val file: File,
-    private val repository: DownloadViewModel
+    private val viewModel: DownloadViewModel
 ) {
 
     suspend operator fun invoke() {
@@ -26,7 +26,7 @@ class DownloadApkCoroutine(
                 emit(DownloadViewModel.DownloadState.Failure(e.message))
             }
             .flowOn(Dispatchers.IO)
-            .collect(DownloadStateCollector(repository))
+            .collect(DownloadStateCollector(viewModel))
     }
 
 }

@@ -5,7 +5,7 @@ import config.BuildConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadStateCollector(
-    private val repository: DownloadViewModel
+    private val viewModel: DownloadViewModel
 ) : FlowCollector<DownloadViewModel.DownloadState> {
     /**
      * Writes LiveData through value, so it must be collected on the main thread, as
@@ -17,7 +17,7 @@ class DownloadStateCollector(
                 if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", "下载成功")
                 }
-                repository.downloadResult.value = true
+                viewModel.downloadResult.value = true
             }
 
             is DownloadViewModel.DownloadState.Failure -> {
@@ -26,11 +26,11 @@ class DownloadStateCollector(
                 if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", errorMessage)
                 }
-                repository.downloadResult.value = false
+                viewModel.downloadResult.value = false
             }
 
             is DownloadViewModel.DownloadState.Progress -> {
-                repository.progress.value = value.percent
+                viewModel.progress.value = value.percent
             }
         }
     }
