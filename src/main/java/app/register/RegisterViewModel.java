@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
 // 注册页 ViewModel，持有注册结果和协程任务引用。
 public final class RegisterViewModel extends BaseViewModel {
     public final MutableLiveData<UiResult<Userinfo>> resultLiveData;
-    public Job repository;
+    public Job registerJob;
     public RegisterViewModel() {
         super();
         resultLiveData = new MutableLiveData<>();
@@ -26,10 +26,10 @@ public final class RegisterViewModel extends BaseViewModel {
     // 显示加载并提交注册；仍在进行的注册先取消。
     public final void register(String mobile, String password, String code, String invite) {
         loading.setValue(true);
-        if (repository != null) {
-            repository.cancel(null);
+        if (registerJob != null) {
+            registerJob.cancel(null);
         }
-        repository = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        registerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> RegisterCoroutineKt.RegisterCoroutine(mobile, password, code, invite, this, continuation));
     }
 }
