@@ -30,22 +30,22 @@ public final class AvatarUploadCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        UiResult<AvatarBean> tUiResult = (UiResult<AvatarBean>) o;
-        if (tUiResult.getSuccess() != null) {
-            ShapeableImageView iv_head = ((UserInfoBinding) activity.getBinding()).avatar;
-            Intrinsics.checkNotNullExpressionValue(iv_head, "binding.avatar");
-            String url = tUiResult.getSuccess().getFullurl();
-            ImageLoader imageLoader = Coil.imageLoader(iv_head.getContext());
-            ImageRequest.Builder builder = new ImageRequest.Builder(iv_head.getContext());
+    public final Object invoke(Object result) {
+        UiResult<AvatarBean> uiResult = (UiResult<AvatarBean>) result;
+        if (uiResult.getSuccess() != null) {
+            ShapeableImageView avatarView = ((UserInfoBinding) activity.getBinding()).avatar;
+            Intrinsics.checkNotNullExpressionValue(avatarView, "binding.avatar");
+            String url = uiResult.getSuccess().getFullurl();
+            ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(avatarView.getContext());
             builder.data(url);
-            builder.target(iv_head);
+            builder.target(avatarView);
             imageLoader.enqueue(builder.build());
             // This URL is what a later successful profile save writes into the session user.
-            activity.avatarUrl = tUiResult.getSuccess().getFullurl();
+            activity.avatarUrl = uiResult.getSuccess().getFullurl();
         }
-        if (tUiResult.getErrorObj() != null) {
-            ToastUtil.show(activity, tUiResult.getErrorObj().getMsg());
+        if (uiResult.getErrorObj() != null) {
+            ToastUtil.show(activity, uiResult.getErrorObj().getMsg());
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.userinfo;
 
 import android.util.Log;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -27,18 +26,17 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
     }
 
     @Override
-    public final void onResult(ArrayList<LocalMedia> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "result");
+    public final void onResult(ArrayList<LocalMedia> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only the first picked item is used, and an empty list throws here.
-        String imagePath = arrayList.get(0).getPath();
+        String imagePath = result.get(0).getPath();
         Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
         if (BuildConfig.loggingEnabled) {
             Log.i("DebugLog", imagePath);
         }
         UserInfoViewModel viewModel = activity.getViewModel();
-        MutableLiveData<Boolean> loading = viewModel.loading;
         // The upload clears the flag when it ends, so it covers the whole upload.
-        loading.setValue(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         // cancel a still running upload before starting the new one
         Job previousJob = viewModel.avatarJob;
         if (previousJob != null) {

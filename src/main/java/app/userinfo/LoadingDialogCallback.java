@@ -19,8 +19,8 @@ public final class LoadingDialogCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Boolean isLoading = (Boolean) o;
+    public final Object invoke(Object value) {
+        Boolean isLoading = (Boolean) value;
         Intrinsics.checkNotNullExpressionValue(isLoading, "isShow");
         if (isLoading.booleanValue()) {
             activity.getLoadingDialog().show();

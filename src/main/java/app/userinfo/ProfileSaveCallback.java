@@ -25,15 +25,15 @@ public final class ProfileSaveCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        UiResult<String> tUiResult = (UiResult<String>) o;
+    public final Object invoke(Object result) {
+        UiResult<String> uiResult = (UiResult<String>) result;
         // Only a successful save clears the pending-change flag; after a failed one, leaving
         // still asks first.
-        if (tUiResult.getSuccess() != null) {
+        if (uiResult.getSuccess() != null) {
             activity.hasUnsavedChanges = false;
-            String string = activity.getString(R.string.success);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
-            ToastUtil.show(activity, string);
+            String message = activity.getString(R.string.success);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.success)");
+            ToastUtil.show(activity, message);
             Userinfo currentUser = UserSession.userInfo;
             // With no session user, only the toast is shown.
             if (currentUser != null) {
@@ -41,8 +41,8 @@ public final class ProfileSaveCallback extends Lambda implements Function1 {
                 currentUser.setNickname(activity.nickname);
             }
         }
-        if (tUiResult.getErrorObj() != null) {
-            ToastUtil.show(activity, tUiResult.getErrorObj().getMsg());
+        if (uiResult.getErrorObj() != null) {
+            ToastUtil.show(activity, uiResult.getErrorObj().getMsg());
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ class UploadAvatarCoroutine(private val viewModel: UserInfoViewModel, private va
         // as an error.
         val imageBodyPart = try {
             withContext(Dispatchers.IO) {
-                ReadAvatarBodyCoroutine(avatarPath).read()
+                AvatarBodyReader(avatarPath).read()
             }
         } catch (e: java.io.IOException) {
             viewModel.avatarResult.value = UiResult(errorObj = ErrorObj("读取图片失败", -1, e))
@@ -57,7 +57,7 @@ class UploadAvatarCoroutine(private val viewModel: UserInfoViewModel, private va
 
     }
 
-    private class ReadAvatarBodyCoroutine(private val avatarPath: String) {
+    private class AvatarBodyReader(private val avatarPath: String) {
         //读取头像 并转化为MultipartBody
         fun read(): MultipartBody.Part {
             // Paths starting with "content:" are parsed as a Uri. Anything else is treated as a
@@ -82,8 +82,7 @@ class UploadAvatarCoroutine(private val viewModel: UserInfoViewModel, private va
                 byteArrayOutputStream.toByteArray()
             }
             val fileRequest: RequestBody = avatarByteArray.toRequestBody("image/*".toMediaType())
-            val message = "path:$avatarPath"
-            if (BuildConfig.loggingEnabled) Log.i("DevLog", message)
+            if (BuildConfig.loggingEnabled) Log.i("DevLog", "path:$avatarPath")
             // Form field "file" and the name "avatar.png" are sent whatever the source format.
             val contentDisposition = "form-data; name=\"file\"; filename=\"avatar.png\""
             val headers = Headers.Builder()
