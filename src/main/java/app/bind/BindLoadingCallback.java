@@ -20,8 +20,8 @@ public final class BindLoadingCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // True shows the dialog, skipping the call if it is already visible. False always
         // dismisses it.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        if (booleanValue) {
+        boolean show = ((Boolean) obj).booleanValue();
+        if (show) {
             if (!this.activity.getLoadingDialog().isShowing()){this.activity.getLoadingDialog().show();}
         } else {
             this.activity.getLoadingDialog().dismiss();

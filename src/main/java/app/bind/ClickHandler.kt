@@ -105,9 +105,9 @@ class ClickHandler(
                                 activity.codeText = binding.inputPassword.text.toString().trim()
                                 // 6 to 16 ASCII letters or digits, with at least one of each.
                                 // "abc123" passes; "123456", "abcdef" and "ab1" fail.
-                                val compile = Pattern.compile("^(?!\\d+\$)(?![a-zA-Z]+\$)[\\dA-Za-z]{6,16}\$")
+                                val passwordPattern = Pattern.compile("^(?!\\d+\$)(?![a-zA-Z]+\$)[\\dA-Za-z]{6,16}\$")
                                 when {
-                                    !compile.matcher(activity.codeText).matches() || activity.codeText.length > 20 -> {
+                                    !passwordPattern.matcher(activity.codeText).matches() || activity.codeText.length > 20 -> {
                                         ToastUtil.show(activity, activity.getString(R.string.password_toase))
                                     }
                                     else -> {

@@ -35,11 +35,11 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when(actionId) {
             0 -> {
-                val binding = target as ClearInputTarget
+                val clearTarget = target as ClearInputTarget
                 // With no editText, neither clearing nor reset happens.
-                binding.editText?.let {
+                clearTarget.editText?.let {
                     it.text?.clear() // 清空输入框
-                    binding.reset()
+                    clearTarget.reset()
                 }
             }
             1 -> { // 已玩游戏按钮点击事件
@@ -110,7 +110,7 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                 } else if (TextUtils.isEmpty(target.extraText)) {
                     ToastUtil.show(target, "请先绑定支付宝账号")
                 } else {
-                    var hasToken = false
+                    var inWindow = false
                     // Without appInfo the window and status cannot be checked, so the screen
                     // closes instead of sending.
                     if (target.withdrawalViewModel.appInfo == null) {
@@ -139,18 +139,18 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                             if (BuildConfig.DEBUG) Log.i("Sunday", "start:${startStr} end:${endStr}" )
 
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                            val time1 = sdf.parse(startStr)!!.time
-                            val time2 = sdf.parse(endStr)!!.time
-                            if (BuildConfig.DEBUG) Log.i("Sunday", "time1:$time1 time2:$time2" )
+                            val startMillis = sdf.parse(startStr)!!.time
+                            val endMillis = sdf.parse(endStr)!!.time
+                            if (BuildConfig.DEBUG) Log.i("Sunday", "time1:$startMillis time2:$endMillis" )
 
                             // Open window runs from one millisecond after start to just before
                             // end; with wd_start 09:00:00 and wd_end 18:00:00, 09:00:00.000 and
                             // 18:00:00.000 are both rejected.
-                            if (time1 + 1 <= currentTimeMillis && currentTimeMillis < time2) {
-                                hasToken = true
+                            if (startMillis + 1 <= currentTimeMillis && currentTimeMillis < endMillis) {
+                                inWindow = true
                             }
 
-                            if (hasToken) {
+                            if (inWindow) {
                                 target.withdrawalViewModel.withdrawalApp(target.appMark, target.appName, target.selectedItem!!, target.extraText!!,
                                     target.platformType)
                             } else {
