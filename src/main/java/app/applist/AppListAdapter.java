@@ -58,8 +58,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppBean data = this.items.get(position);
         Intrinsics.checkNotNullParameter(data, "data");
         ItemAppBinding binding = viewHolder.binding;
-        TextView tvGameName = binding.tvGameName;
-        tvGameName.setText(data.getName());
+        binding.tvGameName.setText(data.getName());
         ShapeableImageView imgIcon = binding.imgIcon;
         Intrinsics.checkNotNullExpressionValue(imgIcon, "binding.imgIcon");
         String image = data.getImage();
@@ -72,56 +71,53 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         TextView tvTag2 = binding.tvTag2;
         // Only the first two comma-separated tags are shown; a tag view shows only when that tag
         // exists, so a recycled row keeps no tag of its previous item.
-        List tags = StringsKt.split(data.getTags(), new String[]{","}, false, 0);
+        List<String> tags = StringsKt.split(data.getTags(), new String[]{","}, false, 0);
         if (tags.size() == 1) {
-            tvTag1.setText((CharSequence) tags.get(0));
+            tvTag1.setText(tags.get(0));
         }
         if (tags.size() >= 2) {
-            tvTag1.setText((CharSequence) tags.get(0));
-            tvTag2.setText((CharSequence) tags.get(1));
+            tvTag1.setText(tags.get(0));
+            tvTag2.setText(tags.get(1));
         }
         tvTag1.setVisibility(data.getTags().isEmpty() ? View.GONE : View.VISIBLE);
         tvTag2.setVisibility(tags.size() >= 2 ? View.VISIBLE : View.GONE);
-        TextView tvTime = binding.tvTime;
         String platform = data.getPlatform();
         // apk and dymini items show the watched and total counts; every other platform shows the
         // update date.
         boolean showsAdCount = Intrinsics.areEqual(platform, "apk") ? true : Intrinsics.areEqual(platform, "dymini");
-        // getUpdatetime is multiplied by 1000 before use as a Date, then formatted yyyy-MM-dd in
-        // the default locale.
-        tvTime.setText((CharSequence) (showsAdCount ? "\u89c2\u770b\u5e7f\u544a\u6b21\u6570 \u5df2\u770b/\u603b\u6b21\u6570\uff1a" + data.getHave() + "/" + data.getTotal() : "\u66f4\u65b0\u65e5\u671f\uff1a" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(data.getUpdatetime() * 1000))));
-        TextView btnCopy = binding.btnCopy;
+        // getUpdatetime is in seconds, formatted yyyy-MM-dd in the default locale.
+        binding.tvTime.setText(showsAdCount ? "\u89c2\u770b\u5e7f\u544a\u6b21\u6570 \u5df2\u770b/\u603b\u6b21\u6570\uff1a" + data.getHave() + "/" + data.getTotal() : "\u66f4\u65b0\u65e5\u671f\uff1a" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(data.getUpdatetime() * 1000)));
         // A new listener per bind captures this bean, so a recycled holder reports its current
         // item.
-        btnCopy.setOnClickListener(new AppClickListener(this, data));
+        binding.btnCopy.setOnClickListener(new AppClickListener(this, data));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the RecyclerView adds the item view itself.
-        View inflate = from.inflate(R.layout.item_app, parent, false);
-        // i always holds the ID being checked, so the exception names the first missing view.
-        int i = R.id.btn_copy;
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false);
+        // missingId always holds the ID being checked, so the exception names the first missing
+        // view.
+        int missingId = R.id.btn_copy;
         TextView btnCopy = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
         if (btnCopy != null) {
-            i = R.id.img_icon;
+            missingId = R.id.img_icon;
             ShapeableImageView imgIcon = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_icon);
             if (imgIcon != null) {
-                i = R.id.line;
+                missingId = R.id.line;
                 // line is only checked for presence; the binding does not keep it.
                 if (ViewBindings.findChildViewById(inflate, R.id.line) != null) {
-                    i = R.id.tv_game_name;
+                    missingId = R.id.tv_game_name;
                     TextView tvGameName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_game_name);
                     if (tvGameName != null) {
-                        i = R.id.tv_tag_1;
+                        missingId = R.id.tv_tag_1;
                         FreeTextView tvTag1 = (FreeTextView) ViewBindings.findChildViewById(inflate, R.id.tv_tag_1);
                         if (tvTag1 != null) {
-                            i = R.id.tv_tag_2;
+                            missingId = R.id.tv_tag_2;
                             TextView tvTag2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tag_2);
                             if (tvTag2 != null) {
-                                i = R.id.tv_time;
+                                missingId = R.id.tv_time;
                                 TextView tvTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
                                 if (tvTime != null) {
                                     // The root of item_app must be a ConstraintLayout, or this
@@ -137,8 +133,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             }
         }
         // Reached when any required child is absent; the message carries its resource name.
-        String resID = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(resID);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
