@@ -21,8 +21,9 @@ class AppListFragment(private val categoryId: Int, private val title: String) : 
     lateinit var smartLayout: SmartRefreshLayout
     val viewModel by viewModels<GameViewModel>()
     private val appListViewModel: AppListViewModel by viewModels()
+    /** Set by a pull-to-refresh until its first page arrives and is toasted. */
     @JvmField
-    var flag = false
+    var refreshing = false
     /**
      * Built on first use. The dialog needs requireContext(), so it must not be touched before the
      * fragment is attached.
@@ -64,7 +65,7 @@ class AppListFragment(private val categoryId: Int, private val title: String) : 
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
-        flag = true
+        refreshing = true
         loadGameList()
     }
 

@@ -1,6 +1,7 @@
 package app.applist;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,15 +37,15 @@ public final class AppListResultHandler extends Lambda implements Function1 {
         fragment.getLoadingDialog().dismiss();
         List<AppBean> success = result.getSuccess();
         if (success != null) {
-            // flag marks a pending refresh: the centred toast shows once, then the flag is
+            // refreshing marks a pending refresh: the centred toast shows once, then it is
             // cleared.
-            if (fragment.flag) {
-                FragmentActivity requireActivity = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                Toast toast = Toast.makeText(requireActivity, "刷新成功", Toast.LENGTH_SHORT);
-                toast.setGravity(17, 0, 0);
+            if (fragment.refreshing) {
+                FragmentActivity activity = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                Toast toast = Toast.makeText(activity, "刷新成功", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-                fragment.flag = false;
+                fragment.refreshing = false;
             }
             SmartRefreshLayout srl = fragment.smartLayout;
             if (srl != null) {
@@ -63,24 +64,24 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                 srl.finishRefresh();
                 if (!success.isEmpty() || fragment.page == 1) {
                     int page = fragment.page;
-                    Lazy adapter = fragment.adapter;
+                    Lazy<AppListAdapter> adapter = fragment.adapter;
                     // Page 1 replaces the list, also by an empty one. Later pages append and
                     // notify only the new range, e.g. 20 held plus 15 new notifies 15 items from
                     // position 20.
                     if (page == 1) {
-                        AppListAdapter appListAdapter = (AppListAdapter) adapter.getValue();
-                        ArrayList<AppBean> arrayList = appListAdapter.items;
-                        arrayList.clear();
-                        arrayList.addAll(success);
+                        AppListAdapter appListAdapter = adapter.getValue();
+                        ArrayList<AppBean> items = appListAdapter.items;
+                        items.clear();
+                        items.addAll(success);
                         appListAdapter.notifyDataSetChanged();
                     } else {
-                        AppListAdapter appListAdapter2 = (AppListAdapter) adapter.getValue();
-                        appListAdapter2.getClass();
-                        ArrayList<AppBean> arrayList2 = appListAdapter2.items;
+                        AppListAdapter appListAdapter = adapter.getValue();
+                        appListAdapter.getClass();
+                        ArrayList<AppBean> items = appListAdapter.items;
                         // Size is taken before addAll because it is the insertion start.
-                        int itemCount = arrayList2.size();
-                        arrayList2.addAll(success);
-                        appListAdapter2.notifyItemRangeInserted(itemCount, success.size());
+                        int itemCount = items.size();
+                        items.addAll(success);
+                        appListAdapter.notifyItemRangeInserted(itemCount, success.size());
                     }
                 }
                 // The page advances after every success, even an empty one.
@@ -93,9 +94,9 @@ public final class AppListResultHandler extends Lambda implements Function1 {
         }
         ErrorObj errorObj = result.getErrorObj();
         if (errorObj != null) {
-            Context requireContext = fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            ToastUtil.show(requireContext, errorObj.getMsg());
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            ToastUtil.show(context, errorObj.getMsg());
             SmartRefreshLayout smartRefreshLayout = fragment.smartLayout;
             if (smartRefreshLayout != null) {
                 // An error while loading more ends loading more, whatever the list size.
