@@ -15,7 +15,7 @@ public final class AppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes the bean's id and getPakage value to the adapter's callback, read at click time.
+        // Passes the bean's id and package name to the adapter's callback, read at click time.
         this.adapter.onCopyClick.invoke(this.bean.getId(), this.bean.getPakage());
     }
 }

@@ -20,34 +20,33 @@ public final class CopyClickReference extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        String name = (String) obj2;
+    public final Object invoke(Object idArg, Object packageNameArg) {
+        int id = ((Number) idArg).intValue();
+        String packageName = (String) packageNameArg;
         AppListFragment fragment = (AppListFragment) this.receiver;
-        int i = AppListFragment.defaultMode;
 
         fragment.getClass();
-        Intrinsics.checkNotNullParameter("name:" + name, "body");
-        // The name is logged only when logging is enabled.
+        Intrinsics.checkNotNullParameter("name:" + packageName, "body");
+        // The package name is logged only when logging is enabled.
         if (BuildConfig.loggingEnabled) {
-            Log.i("Sunday", "" + ("name:" + name));
+            Log.i("Sunday", "name:" + packageName);
         }
-        // A non-empty name is tried as a package whose launcher activity is started. Any failure,
-        // such as ActivityNotFoundException, or an empty name falls through to requestGameCode
+        // A non-empty package name has its launcher activity started. Any failure, such as
+        // ActivityNotFoundException, or an empty package name falls through to requestGameCode
         // with the id.
-        if (!TextUtils.isEmpty(name)) {
+        if (!TextUtils.isEmpty(packageName)) {
             try {
                 Intent intent = new Intent();
-                intent.setFlags(335577088);
-                Intrinsics.checkNotNull(name);
-                intent.setClassName(name, "com.yunbao.answer.launcher.LauncherActivity");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intrinsics.checkNotNull(packageName);
+                intent.setClassName(packageName, "com.yunbao.answer.launcher.LauncherActivity");
                 fragment.requireActivity().startActivity(intent);
                 return Unit.INSTANCE;
             } catch (Throwable unused) {
                 // launching failed; fall back to requesting a game code
             }
         }
-        fragment.getViewModel().requestGameCode(intValue);
+        fragment.getViewModel().requestGameCode(id);
         return Unit.INSTANCE;
     }
 }
