@@ -21,7 +21,7 @@ suspend fun AppListViewModel.GetGameListContinuation(
             // Publishes the error result and keeps the failure for logging
             apps.value = UiResult(errorObj = result.errorObj)
             val e = result.errorObj.exception
-            // Only the log line depends on LogSwitch.
+            // Only the log line depends on loggingEnabled.
             if (BuildConfig.loggingEnabled) {
                 Log.e("HttpLoggingInterceptor", "request getGameList error", e)
             }

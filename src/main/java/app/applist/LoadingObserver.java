@@ -14,10 +14,8 @@ public final class LoadingObserver extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        Boolean bool = (Boolean) o;
-        boolean booleanValue = bool.booleanValue();
-        AppListFragment fragment = this.fragment;
-        if (booleanValue) {
+        boolean show = (Boolean) o;
+        if (show) {
             fragment.getLoadingDialog().show();
         } else {
             fragment.getLoadingDialog().dismiss();

@@ -29,13 +29,12 @@ public final class UrlResultHandler extends Lambda implements Function1 {
             if (success != null) {
                 // The payload must be JSON with a string url field; bad JSON or a missing field
                 // throws JSONException, rethrown unchanged below.
-                String string = new JSONObject(success).getString("url");
-                Intrinsics.checkNotNullExpressionValue(string, "url");
+                String url = new JSONObject(success).getString("url");
+                Intrinsics.checkNotNullExpressionValue(url, "url");
                 // Only values starting with "http", which covers https, are opened in a VIEW
                 // intent.
-                if (string.startsWith("http")) {
-                    Uri parse = Uri.parse(string);
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                if (url.startsWith("http")) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     fragment.requireContext().startActivity(intent);
                     // shouldReload is set only after the activity start returned normally.
                     fragment.shouldReload = true;
