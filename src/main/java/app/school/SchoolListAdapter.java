@@ -73,36 +73,35 @@ public final class SchoolListAdapter extends RecyclerView.Adapter
         // two blocks must stay in this order.
         if (tags.size() == 1 && !tags.get(0).isEmpty()) {
             firstTag.setText(tags.get(0));
-            firstTag.setVisibility(0);
+            firstTag.setVisibility(View.VISIBLE);
         }
         else {
-            firstTag.setVisibility(8);
+            firstTag.setVisibility(View.GONE);
         }
-        final TextView textView = binding.tvTag2;
+        final TextView secondTag = binding.tvTag2;
         if (tags.size() >= 2) {
             firstTag.setText(tags.get(0));
-            textView.setText(tags.get(1));
-            firstTag.setVisibility(0);
-            textView.setVisibility(0);
+            secondTag.setText(tags.get(1));
+            firstTag.setVisibility(View.VISIBLE);
+            secondTag.setVisibility(View.VISIBLE);
         }
         else {
-            textView.setVisibility(8);
+            secondTag.setVisibility(View.GONE);
         }
         // Adds the update-date label and keeps only the text before the first space, so a trailing
         // time part is dropped.
         String updateDate = "更新日期：" + StringsKt.split(schoolListBean.getDate(), new String[]{" "}, false, 0).get(0);
         binding.tvTime.setText(updateDate);
-        final SchoolItemClickListener onClick = new SchoolItemClickListener(this, schoolListBean);
         // Only the copy button opens the URL. Taps elsewhere on the row do nothing.
-        binding.btnCopy.setOnClickListener(onClick);
+        binding.btnCopy.setOnClickListener(new SchoolItemClickListener(this, schoolListBean));
     }
     
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with the parent for layout params but not attached, as RecyclerView adds the
         // view itself.
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_school_content, viewGroup, false);
+        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_school_content, parent, false);
         // Each lookup records its id first so a missing view can be reported by name
         int missingId = R.id.btn_copy;
         final TextView btnCopy = (TextView)ViewBindings.findChildViewById(inflate, R.id.btn_copy);
@@ -125,8 +124,7 @@ public final class SchoolListAdapter extends RecyclerView.Adapter
                                 missingId = R.id.tv_title;
                                 final TextView tvTitle = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                 if (tvTitle != null) {
-                                    final ViewHolder viewHolder = new ViewHolder(new ItemSchoolContentBinding(btnCopy, tvTag2, tvTime, tvTitle, (ConstraintLayout)inflate, imgIcon, tvTag1));
-                                    return viewHolder;
+                                    return new ViewHolder(new ItemSchoolContentBinding(btnCopy, tvTag2, tvTime, tvTitle, (ConstraintLayout)inflate, imgIcon, tvTag1));
                                 }
                             }
                         }
