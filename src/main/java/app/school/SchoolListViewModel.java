@@ -17,11 +17,11 @@ import kotlinx.coroutines.Job;
 import java.util.List;
 
 /**
- * schoolRepository is left null by the constructor.
+ * loadJob is the load still running, if any; null before the first load.
  */
 public final class SchoolListViewModel extends BaseViewModel
 {
-    public Job schoolRepository;
+    public Job loadJob;
     /**
      * Created empty, so observers get nothing until a value is posted.
      */
@@ -36,10 +36,10 @@ public final class SchoolListViewModel extends BaseViewModel
      * cancelled first.
      */
     public final void getSchoolContentList(int page, int schoolTypeId) {
-        if (schoolRepository != null) {
-            schoolRepository.cancel(null);
+        if (loadJob != null) {
+            loadJob.cancel(null);
         }
-        schoolRepository = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new GetSchoolContentListCoroutine(page, 20, schoolTypeId, this).invoke(continuation));
     }
 }
