@@ -22,13 +22,13 @@ public final class ItemClickReference extends FunctionReferenceImpl implements F
      */
     @Override
     public final Object invoke(final Object o) {
-        final String s = (String)o;
-        Intrinsics.checkNotNullParameter(s, "p0");
+        final String url = (String)o;
+        Intrinsics.checkNotNullParameter(url, "p0");
         final StudyListFragment studyListFragment = (StudyListFragment)this.receiver;
         studyListFragment.getClass();
-        final Context requireContext = studyListFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        WebViewActivity.Launcher.launch(requireContext, s);
+        final Context context = studyListFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        WebViewActivity.Launcher.launch(context, url);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.school;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,10 +31,10 @@ public final class SchoolResultObserver extends Lambda implements Function1
     
     @Override
     public final Object invoke(final Object o) {
-        final UiResult uiResult = (UiResult<List<SchoolListBean>>)o;
-        ((Dialog)this.fragment.loadingDialog.getValue()).dismiss();
+        final UiResult<List<SchoolListBean>> uiResult = (UiResult<List<SchoolListBean>>)o;
+        this.fragment.loadingDialog.getValue().dismiss();
         List<SchoolListBean> list;
-        if ((list = (List<SchoolListBean>)uiResult.getSuccess()) != null) {
+        if ((list = uiResult.getSuccess()) != null) {
             final StudyListFragment fragment = this.fragment;
             final SmartRefreshLayout smartLayout = fragment.smartLayout;
             // smartLayout must be set before a result arrives, or this ends in an exception.
@@ -58,23 +57,23 @@ public final class SchoolResultObserver extends Lambda implements Function1
             smartLayout.finishRefresh();
             if (!list.isEmpty() || fragment.page == 1) {
                 final int page = fragment.page;
-                final Lazy adapter = fragment.adapter;
+                final Lazy<SchoolListAdapter> adapter = fragment.adapter;
                 // Page 1 replaces the whole list, also by an empty one. Later pages append, and
                 // the insert starts at the old size. For example, 20 rows plus 20 new rows inserts
                 // at 20 with a count of 20.
                 if (page == 1) {
-                    final SchoolListAdapter schoolListAdapter = (SchoolListAdapter)adapter.getValue();
+                    final SchoolListAdapter schoolListAdapter = adapter.getValue();
                     final ArrayList<SchoolListBean> items = schoolListAdapter.items;
                     items.clear();
                     items.addAll(list);
                     schoolListAdapter.notifyDataSetChanged();
                 }
                 else {
-                    final SchoolListAdapter schoolListAdapter2 = (SchoolListAdapter)adapter.getValue();
-                    final ArrayList<SchoolListBean> items2 = schoolListAdapter2.items;
-                    final int size = items2.size();
-                    items2.addAll(list);
-                    schoolListAdapter2.notifyItemRangeInserted(size, list.size());
+                    final SchoolListAdapter schoolListAdapter = adapter.getValue();
+                    final ArrayList<SchoolListBean> items = schoolListAdapter.items;
+                    final int size = items.size();
+                    items.addAll(list);
+                    schoolListAdapter.notifyItemRangeInserted(size, list.size());
                 }
             }
             // The page advances on every success, even an empty one.
@@ -82,25 +81,25 @@ public final class SchoolResultObserver extends Lambda implements Function1
         }
         final ErrorObj errorObj = uiResult.getErrorObj();
         if (errorObj != null) {
-            final StudyListFragment fragment2 = this.fragment;
-            final Context requireContext = fragment2.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            final StudyListFragment fragment = this.fragment;
+            final Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // requireContext throws if the fragment is detached when the error arrives.
-            ToastUtil.show(requireContext, errorObj.getMsg());
-            final SmartRefreshLayout smartLayout3 = fragment2.smartLayout;
-            if (smartLayout3 == null) {
+            ToastUtil.show(context, errorObj.getMsg());
+            final SmartRefreshLayout smartLayout = fragment.smartLayout;
+            if (smartLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                 throw null;
             }
-            smartLayout3.finishRefresh(false);
+            smartLayout.finishRefresh(false);
             // Stops further loading after an error while loading more.
-            if (smartLayout3.isLoading()) {
-                final SmartRefreshLayout smartLayout4 = fragment2.smartLayout;
-                if (smartLayout4 == null) {
+            if (smartLayout.isLoading()) {
+                final SmartRefreshLayout smartLayout2 = fragment.smartLayout;
+                if (smartLayout2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                     throw null;
                 }
-                smartLayout4.finishLoadMoreWithNoMoreData();
+                smartLayout2.finishLoadMoreWithNoMoreData();
             }
         }
         return Unit.INSTANCE;

@@ -55,22 +55,22 @@ class StudyListFragment(val schoolTypeId:Int, private val name: String) : BaseFr
 
 
     override fun initView() {
-        (binding!! as StudyListBinding).titleText.text = name
+        binding.titleText.text = name
 
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // not stacked on recreation.
         viewModel.schoolResult.observe(viewLifecycleOwner, ObserverWrapper(SchoolResultObserver(this), 0))
 
 
-        (binding!! as StudyListBinding).recyclerView.adapter = adapter.value
+        binding.recyclerView.adapter = adapter.value
 
 
         // Must be assigned before any refresh callback can run, since the field is lateinit.
-        smartLayout = (binding!! as StudyListBinding).smartLayout
+        smartLayout = binding.smartLayout
         smartLayout.setOnRefreshLoadMoreListener(this)
         loadData()
 
-        (binding!! as StudyListBinding).actionButton.setOnClickListener(ClickAction(5, this))
+        binding.actionButton.setOnClickListener(ClickAction(5, this))
     }
 
     fun loadData() {
