@@ -85,7 +85,7 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                 } else {
                     (target.resultViewModel.value as SearchViewModel).apply {
                         loading.value = true
-                        searchAppCoroutine(1, 20, searchText)
+                        searchApp(1, 20, searchText)
                     }
                 }
             }

@@ -22,17 +22,17 @@ public final class SearchViewModel extends BaseViewModel {
      */
     public final MutableLiveData<UiResult<List<AppBean>>> searchResults = new MutableLiveData<UiResult<List<AppBean>>>();
 
-    public Job repository;
+    public Job searchJob;
 
     /**
      * Searches one page of games for keyword into searchResults; a search still running is
      * cancelled first.
      */
-    public final void searchAppCoroutine(int page, int pageSize, String keyword) {
-        if (repository != null) {
-            repository.cancel(null);
+    public final void searchApp(int page, int pageSize, String keyword) {
+        if (searchJob != null) {
+            searchJob.cancel(null);
         }
-        repository = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new SearchAppCoroutine(page, pageSize, keyword, this).invoke(continuation));
     }
 }
