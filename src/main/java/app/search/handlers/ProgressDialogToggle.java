@@ -22,10 +22,8 @@ public final class ProgressDialogToggle extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(showLoading, "it");
         // True shows the activity's loading dialog; false dismisses it.
         if (showLoading.booleanValue()) {
-            int NO_ID = SearchActivity.NO_ID;
             activity.getLoadingDialog().show();
         } else {
-            int NO_ID = SearchActivity.NO_ID;
             activity.getLoadingDialog().dismiss();
         }
         return Unit.INSTANCE;

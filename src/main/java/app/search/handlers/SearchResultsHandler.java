@@ -1,7 +1,7 @@
 package app.search.handlers;
 
 import android.util.Log;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.search.SearchActivity;
@@ -39,13 +39,11 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                 if (BuildConfig.loggingEnabled) {
                     Log.i("DevLog", "SearchActivity result=============empty");
                 }
-                int NO_ID = SearchActivity.NO_ID;
-                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(8);
-                ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(0);
+                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(View.GONE);
+                ((SearchBinding) activity.getBinding()).empty.getRoot().setVisibility(View.VISIBLE);
             } else {
-                int NO_ID = SearchActivity.NO_ID;
-                ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(8);
-                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(0);
+                ((SearchBinding) activity.getBinding()).empty.getRoot().setVisibility(View.GONE);
+                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(View.VISIBLE);
                 AppListAdapter adapter = (AppListAdapter) activity.adapter.getValue();
                 // Replaces the adapter's contents entirely rather than appending, then redraws
                 // every row.
@@ -56,8 +54,7 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
         }
         // An error shows the empty view without hiding the result list.
         if (result.getErrorObj() != null) {
-            int NO_ID = SearchActivity.NO_ID;
-            ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(0);
+            ((SearchBinding) activity.getBinding()).empty.getRoot().setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -32,15 +32,13 @@ public final class SearchUrlHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         try {
-            UiResult uiResult = (UiResult) o;
-            String success = (String) uiResult.getSuccess();
+            UiResult<String> uiResult = (UiResult<String>) o;
+            String success = uiResult.getSuccess();
             if (success != null) {
-                String url =new JSONObject(success).getString("url");
-                Intrinsics.checkNotNullExpressionValue(url,"url");
+                String url = new JSONObject(success).getString("url");
+                Intrinsics.checkNotNullExpressionValue(url, "url");
                 if (url.startsWith("http")) {
-                    Uri uri;
-                    uri = Uri.parse(url);
-                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
             }
             if (uiResult.getErrorObj() != null) {
