@@ -24,14 +24,14 @@ class LoginViewModel : BaseViewModel() {
     val loginState: LiveData<UiResult<Userinfo>> = loginResult
 
     @JvmField
-    val error: LiveData<Boolean> = loading
+    val loadingState: LiveData<Boolean> = loading
 
     @JvmField
-    val dismiss: LiveData<UiResult<XieYi>> = xieYiResult
+    val xieYiState: LiveData<UiResult<XieYi>> = xieYiResult
 
     /** The agreement request; the login screen cancels it before starting another. */
     @JvmField
-    var job: Job? = null
+    var xieYiJob: Job? = null
     private var loginJob: Job? = null
 
     /** Shows loading and logs in; a login still running is cancelled first. */

@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import click.ClickHandler;
-import auth.DismissHandler;
-import auth.ErrorHandler;
+import auth.XieYiHandler;
+import auth.LoadingHandler;
 import app.login.coroutine.GetXieYiContinuationKt;
 import auth.LoginStateHandler;
 import app.login.LoginViewModel;
@@ -132,8 +132,8 @@ public final class LoginActivity extends BaseActivity {
         // Each observer is tied to this activity's lifecycle and is removed when the activity is
         // destroyed.
         getViewModel().loginState.observe(this, new ObserverWrapper(new LoginStateHandler(this), 0));
-        getViewModel().error.observe(this, new ObserverWrapper(new ErrorHandler(this), 1));
-        getViewModel().dismiss.observe(this, new ObserverWrapper(DismissHandler.INSTANCE, 3));
+        getViewModel().loadingState.observe(this, new ObserverWrapper(new LoadingHandler(this), 1));
+        getViewModel().xieYiState.observe(this, new ObserverWrapper(XieYiHandler.INSTANCE, 3));
 
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         spanBuilder.append("我已阅读并同意").append("《用户协议》")
@@ -156,12 +156,12 @@ public final class LoginActivity extends BaseActivity {
 
         // Cancel a running agreement request and start a new one
         LoginViewModel loginViewModel = getViewModel();
-        Job job = loginViewModel.job;
+        Job job = loginViewModel.xieYiJob;
         if (job != null) {
             job.cancel(null);
         }
         // The new job is stored on the view model so that the next init can cancel it.
-        loginViewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE,
+        loginViewModel.xieYiJob = BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, continuation) -> GetXieYiContinuationKt.GetXieYiContinuation(loginViewModel, continuation));
     }
 }

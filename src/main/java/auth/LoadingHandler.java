@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Follows the login view model's loading flag: true shows the login screen's loading dialog while
  * the request runs, false closes it once the request ended, with a result or an error.
  */
-public final class ErrorHandler extends Lambda implements Function1 {
+public final class LoadingHandler extends Lambda implements Function1 {
     public final LoginActivity activity;
 
-    public ErrorHandler(LoginActivity activity) {
+    public LoadingHandler(LoginActivity activity) {
         super(1);
         this.activity = activity;
     }

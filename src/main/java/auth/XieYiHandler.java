@@ -13,10 +13,10 @@ import session.UserSession;
  * Keeps the agreement links from the server in the session, where the agreement spans of the login
  * and register screens read them. It needs no screen, so one instance serves all.
  */
-public final class DismissHandler extends Lambda implements Function1 {
-    public static final DismissHandler INSTANCE = new DismissHandler();
+public final class XieYiHandler extends Lambda implements Function1 {
+    public static final XieYiHandler INSTANCE = new XieYiHandler();
 
-    public DismissHandler() {
+    public XieYiHandler() {
         super(1);
     }
 
