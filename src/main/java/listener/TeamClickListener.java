@@ -9,11 +9,11 @@ import com.galmedex.gamebox.MainActivity;
 import com.galmedex.gamebox.R;
 import com.galmedex.gamebox.team.TeamActivity;
 
-/** Main screen "my team" button (kind 1, the only kind): opens the team screen. */
-public final class ServiceClickListener implements View.OnClickListener {
+/** Main screen "my team" button: opens the team screen. The kind is not used. */
+public final class TeamClickListener implements View.OnClickListener {
     private final MainActivity activity;
 
-    public ServiceClickListener(MainActivity activity, int kind) {
+    public TeamClickListener(MainActivity activity, int kind) {
         this.activity = activity;
     }
 

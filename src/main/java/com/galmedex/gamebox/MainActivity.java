@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import livedata.ObserverWrapper;
 
-import listener.ServiceClickListener;
+import listener.TeamClickListener;
 
 import main.ActionClickListener;
 import app.viewmodel.CheckAppUpdateJob;
@@ -88,7 +88,7 @@ public final class MainActivity extends BaseActivity {
       ((ActivityMainBinding)this.getBinding()).btnUserInfo.setOnClickListener(new NavigateClickListener(this, 0));
       ((ActivityMainBinding)this.getBinding()).btnWithdrawalRecord.setOnClickListener(new ActionClickListener(this, 0));
       ((ActivityMainBinding)this.getBinding()).btnMyIncome.setOnClickListener(new ClickHandler(1, this));
-      ((ActivityMainBinding)this.getBinding()).btnMyTeam.setOnClickListener(new ServiceClickListener(this, 1));
+      ((ActivityMainBinding)this.getBinding()).btnMyTeam.setOnClickListener(new TeamClickListener(this, 1));
       ((ActivityMainBinding)this.getBinding()).btnSearch.setOnClickListener(new TargetClickListener(1, this));
       ((ActivityMainBinding)this.getBinding()).btnStudy.setOnClickListener(new NavigateClickListener(this, 1));
       ((ActivityMainBinding)this.getBinding()).btnService.setOnClickListener(new ActionClickListener(this, 1));
