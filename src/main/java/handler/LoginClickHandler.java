@@ -13,7 +13,7 @@ import databinding.ActivityLoginBinding;
 import util.ToastUtil;
 
 /**
- * Login button (kind 2, the only kind). Checks in order: agreement ticked, an 11-digit phone, a
+ * Login button; the kind is not used. Checks in order: agreement ticked, an 11-digit phone, a
  * password; the first failure shows a toast. Then the phone and password are kept on the activity
  * and the login request starts.
  */

@@ -20,7 +20,7 @@ suspend fun LoginViewModel.GetXieYiContinuation() {
             // Publishes the error result and keeps the failure for logging
             xieYiResult.value = UiResult(errorObj = result.errorObj)
             val e = result.errorObj.exception
-            // Only the log line depends on LogSwitch. The error result is published either way.
+            // Only the log line depends on loggingEnabled. The error result is published either way.
             if (BuildConfig.loggingEnabled) {
                 Log.e("Sunday", "request xieYi error", e)
             }
