@@ -47,21 +47,21 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                 toast.show();
                 fragment.refreshing = false;
             }
-            SmartRefreshLayout srl = fragment.smartLayout;
-            if (srl != null) {
+            SmartRefreshLayout smartLayout = fragment.smartLayout;
+            if (smartLayout != null) {
                 // A page shorter than 20, including an empty one, ends loading more for good.
-                if (srl.isLoading() && (success.isEmpty() || success.size() < 20)) {
-                    SmartRefreshLayout srl2 = fragment.smartLayout;
-                    if (srl2 != null) {
-                        srl2.finishLoadMoreWithNoMoreData();
+                if (smartLayout.isLoading() && (success.isEmpty() || success.size() < 20)) {
+                    SmartRefreshLayout smartLayout2 = fragment.smartLayout;
+                    if (smartLayout2 != null) {
+                        smartLayout2.finishLoadMoreWithNoMoreData();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                         throw null;
                     }
                 } else {
-                    srl.finishLoadMore();
+                    smartLayout.finishLoadMore();
                 }
-                srl.finishRefresh();
+                smartLayout.finishRefresh();
                 if (!success.isEmpty() || fragment.page == 1) {
                     int page = fragment.page;
                     Lazy<AppListAdapter> adapter = fragment.adapter;
@@ -97,14 +97,14 @@ public final class AppListResultHandler extends Lambda implements Function1 {
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             ToastUtil.show(context, errorObj.getMsg());
-            SmartRefreshLayout smartRefreshLayout = fragment.smartLayout;
-            if (smartRefreshLayout != null) {
+            SmartRefreshLayout smartLayout = fragment.smartLayout;
+            if (smartLayout != null) {
                 // An error while loading more ends loading more, whatever the list size.
-                smartRefreshLayout.finishRefresh(false);
-                if (smartRefreshLayout.isLoading()) {
-                    SmartRefreshLayout smartRefreshLayout2 = fragment.smartLayout;
-                    if (smartRefreshLayout2 != null) {
-                        smartRefreshLayout2.finishLoadMoreWithNoMoreData();
+                smartLayout.finishRefresh(false);
+                if (smartLayout.isLoading()) {
+                    SmartRefreshLayout smartLayout2 = fragment.smartLayout;
+                    if (smartLayout2 != null) {
+                        smartLayout2.finishLoadMoreWithNoMoreData();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
                         throw null;
