@@ -3,6 +3,7 @@ package app.search.handlers;
 import android.util.Log;
 import android.view.View;
 
+import com.galmedex.gamebox.bean.AppBean;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.search.SearchActivity;
 
@@ -28,11 +29,11 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        UiResult result = (UiResult) o;
+        UiResult<List<AppBean>> result = (UiResult<List<AppBean>>) o;
         if (BuildConfig.loggingEnabled) {
             Log.i("DevLog", "SearchActivity result=============");
         }
-        List success = (List) result.getSuccess();
+        List<AppBean> success = result.getSuccess();
         // A null success list leaves the current list and empty-view visibility untouched.
         if (success != null) {
             if (success.isEmpty()) {
