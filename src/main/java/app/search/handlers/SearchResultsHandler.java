@@ -1,8 +1,9 @@
 package app.search.handlers;
 
 import android.util.Log;
-import android.widget.FrameLayout;
+import android.view.View;
 
+import com.galmedex.gamebox.bean.AppBean;
 import com.galmedex.gamebox.bean.UiResult;
 import com.galmedex.gamebox.search.SearchActivity;
 
@@ -28,24 +29,22 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        UiResult result = (UiResult) o;
+        UiResult<List<AppBean>> result = (UiResult<List<AppBean>>) o;
         if (BuildConfig.loggingEnabled) {
             Log.i("DevLog", "SearchActivity result=============");
         }
-        List success = (List) result.getSuccess();
+        List<AppBean> success = result.getSuccess();
         // A null success list leaves the current list and empty-view visibility untouched.
         if (success != null) {
             if (success.isEmpty()) {
                 if (BuildConfig.loggingEnabled) {
                     Log.i("DevLog", "SearchActivity result=============empty");
                 }
-                int NO_ID = SearchActivity.NO_ID;
-                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(8);
-                ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(0);
+                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(View.GONE);
+                ((SearchBinding) activity.getBinding()).empty.getRoot().setVisibility(View.VISIBLE);
             } else {
-                int NO_ID = SearchActivity.NO_ID;
-                ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(8);
-                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(0);
+                ((SearchBinding) activity.getBinding()).empty.getRoot().setVisibility(View.GONE);
+                ((SearchBinding) activity.getBinding()).recyclerView.setVisibility(View.VISIBLE);
                 AppListAdapter adapter = (AppListAdapter) activity.adapter.getValue();
                 // Replaces the adapter's contents entirely rather than appending, then redraws
                 // every row.
@@ -56,8 +55,7 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
         }
         // An error shows the empty view without hiding the result list.
         if (result.getErrorObj() != null) {
-            int NO_ID = SearchActivity.NO_ID;
-            ((FrameLayout) ((SearchBinding) activity.getBinding()).empty.getRoot()).setVisibility(0);
+            ((SearchBinding) activity.getBinding()).empty.getRoot().setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }
