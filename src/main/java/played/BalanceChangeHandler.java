@@ -39,7 +39,7 @@ public final class BalanceChangeHandler extends Lambda implements Function1 {
         SmartRefreshLayout smartLayout = activity.smartLayout;
         List<UserBalanceBean> apps = result.getSuccess();
         if (apps != null) {
-            BalanceAdapter adapter = (BalanceAdapter) activity.adapter$delegate.getValue();
+            BalanceAdapter adapter = (BalanceAdapter) activity.adapter.getValue();
             if (activity.page == 1) {
                 adapter.items.clear();
                 adapter.items.addAll(apps);

@@ -61,7 +61,7 @@ public final class PlayedAppActivity extends BaseActivity implements OnRefreshLi
      * Built on first use. Item clicks go to onItemClick on this activity through
      * BalanceClickHandler.
      */
-    public final Lazy adapter$delegate = LazyKt.lazy(new Function0() {
+    public final Lazy adapter = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return new BalanceAdapter(new BalanceClickHandler(PlayedAppActivity.this));
@@ -92,10 +92,10 @@ public final class PlayedAppActivity extends BaseActivity implements OnRefreshLi
             if (emptyView != null) {
                 EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     id = R.id.smart_layout;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smart_layout);
+                    SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(view, R.id.smart_layout);
                     if (smartRefreshLayout != null) {
                         return new LayoutRecyclerViewBinding((LinearLayoutCompat) view, titleBarBinding, emptyViewBinding, recyclerView, smartRefreshLayout);
                     }
@@ -115,19 +115,12 @@ public final class PlayedAppActivity extends BaseActivity implements OnRefreshLi
         setupToolbar("应用", textView, toolbar, 1);
         this.type = getIntent().getIntExtra("key_type", 1);
         ((PlayedAppViewModel) this.viewModel.getValue()).balanceData.observe(this, new ObserverWrapper(new BalanceChangeHandler(this), 3));
-        ((LayoutRecyclerViewBinding) getBinding()).recyclerView.setAdapter((BalanceAdapter) this.adapter$delegate.getValue());
+        ((LayoutRecyclerViewBinding) getBinding()).recyclerView.setAdapter((BalanceAdapter) this.adapter.getValue());
         SmartRefreshLayout smartRefreshLayout = ((LayoutRecyclerViewBinding) getBinding()).smartLayout;
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "binding.smartLayout");
         this.smartLayout = smartRefreshLayout;
         smartRefreshLayout.setOnRefreshListener(this);
-        SmartRefreshLayout smartRefreshLayout2 = this.smartLayout;
-        // This cannot be null after the assignment above. If it ever were, the check throws
-        // UninitializedPropertyAccessException.
-        if (smartRefreshLayout2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("smartLayout");
-            throw null;
-        }
-        smartRefreshLayout2.setOnLoadMoreListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         // The observer and the adapter are set before the first load, so its result has a list to
         // land in.
         loadData();
@@ -153,8 +146,8 @@ public final class PlayedAppActivity extends BaseActivity implements OnRefreshLi
     }
 
     @Override
-    public final void onRefresh(RefreshLayout smartRefreshLayout) {
-        Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshLayout");
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Reset before loading so that a refresh always starts again from page 1.
         this.page = 1;
         loadData();
