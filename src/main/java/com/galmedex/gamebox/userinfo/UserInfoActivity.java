@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,7 +52,6 @@ import session.UserSession;
  * lets the avatar and nickname be edited.
  */
 public final class UserInfoActivity extends BaseActivity {
-    public static final int ZERO = 0;
     /**
      * The view model is created on the first getViewModel call and lives in this activity's store,
      * so it survives configuration changes.
@@ -77,29 +75,29 @@ public final class UserInfoActivity extends BaseActivity {
         // Holds the id currently being looked up, so the exception below names the first view that
         // was not found.
         int missingId = R.id.avatar;
-        ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.avatar);
+        ShapeableImageView avatar = ViewBindings.findChildViewById(root, R.id.avatar);
         if (avatar != null) {
             missingId = R.id.bar;
             View bar = ViewBindings.findChildViewById(root, R.id.bar);
             if (bar != null) {
                 TitleBarBinding titleBarBinding = TitleBarBinding.bind(bar);
                 missingId = R.id.btn_confirm;
-                TextView btnConfirm = (TextView) ViewBindings.findChildViewById(root, R.id.btn_confirm);
+                TextView btnConfirm = ViewBindings.findChildViewById(root, R.id.btn_confirm);
                 if (btnConfirm != null) {
                     missingId = R.id.btn_select_avatar;
-                    FrameLayout btnSelectAvatar = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_select_avatar);
+                    FrameLayout btnSelectAvatar = ViewBindings.findChildViewById(root, R.id.btn_select_avatar);
                     if (btnSelectAvatar != null) {
                         missingId = R.id.input_nickname;
-                        AppCompatEditText inputNickname = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.input_nickname);
+                        AppCompatEditText inputNickname = ViewBindings.findChildViewById(root, R.id.input_nickname);
                         if (inputNickname != null) {
                             missingId = R.id.tv_phone;
-                            TextView tvPhone = (TextView) ViewBindings.findChildViewById(root, R.id.tv_phone);
+                            TextView tvPhone = ViewBindings.findChildViewById(root, R.id.tv_phone);
                             if (tvPhone != null) {
                                 missingId = R.id.tv_user_id;
-                                TextView tvUserId = (TextView) ViewBindings.findChildViewById(root, R.id.tv_user_id);
+                                TextView tvUserId = ViewBindings.findChildViewById(root, R.id.tv_user_id);
                                 if (tvUserId != null) {
                                     missingId = R.id.tv_version;
-                                    TextView tvVersion = (TextView) ViewBindings.findChildViewById(root, R.id.tv_version);
+                                    TextView tvVersion = ViewBindings.findChildViewById(root, R.id.tv_version);
                                     if (tvVersion != null) {
                                         return new UserInfoBinding((LinearLayoutCompat) root, avatar, titleBarBinding, btnConfirm,
                                                 btnSelectAvatar, inputNickname, tvPhone, tvUserId, tvVersion);
@@ -119,22 +117,16 @@ public final class UserInfoActivity extends BaseActivity {
 
     @Override
     public final void init() {
-        TextView tvOptTitle = ((UserInfoBinding) getBinding()).bar.title;
-        Intrinsics.checkNotNullExpressionValue(tvOptTitle, "binding.bar.title");
+        TextView tvTitle = ((UserInfoBinding) getBinding()).bar.title;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.bar.title");
         Toolbar toolbar = ((UserInfoBinding) getBinding()).bar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
-        setupToolbar("个人信息", tvOptTitle, toolbar, 1);
-        LiveData avatarResult = getViewModel().avatarResult;
-        AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(this);
+        setupToolbar("个人信息", tvTitle, toolbar, 1);
         // Observers are bound to this activity's lifecycle, so they get updates only while it is
         // active and are removed when it is destroyed.
-        avatarResult.observe(this, new ObserverWrapper(9, avatarUploadCallback));
-        LiveData nicknameResult = getViewModel().nicknameResult;
-        ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(this);
-        nicknameResult.observe(this, new ObserverWrapper(profileSaveCallback, 9));
-        LiveData loading = getViewModel().loading;
-        LoadingDialogCallback loadingDialogCallback = new LoadingDialogCallback(this);
-        loading.observe(this, new ObserverWrapper(loadingDialogCallback, 5));
+        getViewModel().avatarResult.observe(this, new ObserverWrapper(9, new AvatarUploadCallback(this)));
+        getViewModel().nicknameResult.observe(this, new ObserverWrapper(new ProfileSaveCallback(this), 9));
+        getViewModel().loading.observe(this, new ObserverWrapper(new LoadingDialogCallback(this), 5));
         Userinfo userinfo = UserSession.userInfo;
         // This screen needs a signed-in user; a null session user throws here.
         Intrinsics.checkNotNull(userinfo);
@@ -144,13 +136,12 @@ public final class UserInfoActivity extends BaseActivity {
         ((UserInfoBinding) getBinding()).tvPhone.setText(userinfo.getMobile());
         ShapeableImageView avatar = ((UserInfoBinding) getBinding()).avatar;
         Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
-        String avatar2 = userinfo.getAvatar();
-        ImageLoader imageClient = Coil.imageLoader(avatar.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(avatar.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(avatar.getContext());
         // The avatar loads asynchronously from the session user's URL into the image view.
-        builder.data(avatar2);
+        builder.data(userinfo.getAvatar());
         builder.target(avatar);
-        imageClient.enqueue(builder.build());
+        imageLoader.enqueue(builder.build());
         ((UserInfoBinding) getBinding()).inputNickname.setText(userinfo.getNickname());
         TextView inputNickname = ((UserInfoBinding) getBinding()).inputNickname;
         Intrinsics.checkNotNullExpressionValue(inputNickname, "binding.inputNickname");
@@ -158,37 +149,36 @@ public final class UserInfoActivity extends BaseActivity {
         ((UserInfoBinding) getBinding()).btnSelectAvatar.setOnClickListener(new ClickHandler(6, this));
         ((UserInfoBinding) getBinding()).btnConfirm.setOnClickListener(new app.click.ClickHandler(4, this));
         UserInfoBinding userInfoBinding = (UserInfoBinding) getBinding();
-        int i = Build.VERSION.SDK_INT;
         // Fallback shown when the installed package's version name cannot be read.
-        String str = "1.0.22";
-        if (i < 28) {
+        String version = "1.0.22";
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             PackageManager packageManager = getPackageManager();
             String packageName = getPackageName();
             try {
                 // A missing package or a null versionName throws, and the catch keeps the fallback
                 // text.
-                String str2 = packageManager.getPackageInfo(packageName, 0).versionName;
-                Intrinsics.checkNotNullExpressionValue(str2, "info.versionName");
-                str = str2;
-            } catch (Throwable th) {
+                String versionName = packageManager.getPackageInfo(packageName, 0).versionName;
+                Intrinsics.checkNotNullExpressionValue(versionName, "info.versionName");
+                version = versionName;
+            } catch (Throwable e) {
                 if (BuildConfig.loggingEnabled) {
-                    Log.e("Sunday", "获取版本号出错11", th);
+                    Log.e("Sunday", "获取版本号出错11", e);
                 }
             }
         } else {
-            PackageManager packageManager2 = getPackageManager();
-            String packageName2 = getPackageName();
+            PackageManager packageManager = getPackageManager();
+            String packageName = getPackageName();
             try {
-                String str3 = packageManager2.getPackageInfo(packageName2, 0).versionName;
-                Intrinsics.checkNotNullExpressionValue(str3, "info.versionName");
-                str = str3;
-            } catch (Throwable th2) {
+                String versionName = packageManager.getPackageInfo(packageName, 0).versionName;
+                Intrinsics.checkNotNullExpressionValue(versionName, "info.versionName");
+                version = versionName;
+            } catch (Throwable e) {
                 if (BuildConfig.loggingEnabled) {
-                    Log.e("Sunday", "获取版本号出错22", th2);
+                    Log.e("Sunday", "获取版本号出错22", e);
                 }
             }
         }
-        userInfoBinding.tvVersion.setText(str);
+        userInfoBinding.tvVersion.setText(version);
     }
 
     @Override
