@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras, read only when AppBalanceViewModel is first
  * created.
  */
-public final class CreationExtrasGetter2 extends Lambda implements Function0 {
+public final class BalanceCreationExtrasGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public CreationExtrasGetter2(ComponentActivity activity) {
+    public BalanceCreationExtrasGetter(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

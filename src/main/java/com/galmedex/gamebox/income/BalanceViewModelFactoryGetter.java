@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * Hands ViewModelLazy the activity's default factory for AppBalanceViewModel, fetched only when
  * that ViewModel is first requested.
  */
-public final class ViewModelFactoryGetter2 extends Lambda implements Function0 {
+public final class BalanceViewModelFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public ViewModelFactoryGetter2(ComponentActivity activity) {
+    public BalanceViewModelFactoryGetter(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore for AppBalanceViewModel on demand, not during field
  * initialization.
  */
-public final class ViewModelStoreGetter2 extends Lambda implements Function0 {
+public final class BalanceViewModelStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public ViewModelStoreGetter2(ComponentActivity activity) {
+    public BalanceViewModelStoreGetter(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

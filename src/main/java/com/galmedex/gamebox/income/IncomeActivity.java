@@ -85,8 +85,8 @@ public final class IncomeActivity extends BaseActivity implements OnRefreshListe
     public final ViewModelLazy incomeViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(IncomeViewModel.class), new ViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this), new CreationExtrasGetter(this));
 
-    public final ViewModelLazy balanceViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppBalanceViewModel.class), new ViewModelStoreGetter2(this),
-            new ViewModelFactoryGetter2(this), new CreationExtrasGetter2(this));
+    public final ViewModelLazy balanceViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppBalanceViewModel.class), new BalanceViewModelStoreGetter(this),
+            new BalanceViewModelFactoryGetter(this), new BalanceCreationExtrasGetter(this));
 
     public String appName;
 
