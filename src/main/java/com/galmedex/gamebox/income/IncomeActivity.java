@@ -4,7 +4,6 @@ import kotlin.LazyKt;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -90,8 +89,6 @@ public final class IncomeActivity extends BaseActivity implements OnRefreshListe
 
     public String appName;
 
-    public static final int NO_VALUE = 0;
-
     @Override
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_income, null, false);
@@ -102,7 +99,7 @@ public final class IncomeActivity extends BaseActivity implements OnRefreshListe
         if (barView != null) {
             TitleBarBinding bar = TitleBarBinding.bind(barView);
             id = R.id.btn_withdrawal;
-            FreeTextView btnWithdrawal = (FreeTextView) ViewBindings.findChildViewById(view, R.id.btn_withdrawal);
+            FreeTextView btnWithdrawal = ViewBindings.findChildViewById(view, R.id.btn_withdrawal);
             if (btnWithdrawal != null) {
                 id = R.id.empty;
                 View emptyView = ViewBindings.findChildViewById(view, R.id.empty);
@@ -112,27 +109,27 @@ public final class IncomeActivity extends BaseActivity implements OnRefreshListe
                     // arguments.
                     EmptyViewBinding empty = new EmptyViewBinding(emptyLayout, emptyLayout);
                     id = R.id.img1;
-                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.img1) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.img1) != null) {
                         id = R.id.money_use;
-                        TextView moneyUse = (TextView) ViewBindings.findChildViewById(view, R.id.money_use);
+                        TextView moneyUse = ViewBindings.findChildViewById(view, R.id.money_use);
                         if (moneyUse != null) {
                             id = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                             if (recyclerView != null) {
                                 id = R.id.smart_layout;
-                                SmartRefreshLayout smartLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smart_layout);
+                                SmartRefreshLayout smartLayout = ViewBindings.findChildViewById(view, R.id.smart_layout);
                                 if (smartLayout != null) {
                                     id = R.id.text_1;
-                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.text_1) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.text_1) != null) {
                                         id = R.id.text_2;
-                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.text_2) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.text_2) != null) {
                                             id = R.id.topImg;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.topImg) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.topImg) != null) {
                                                 id = R.id.totalWithdrawal;
-                                                TextView totalWithdrawal = (TextView) ViewBindings.findChildViewById(view, R.id.totalWithdrawal);
+                                                TextView totalWithdrawal = ViewBindings.findChildViewById(view, R.id.totalWithdrawal);
                                                 if (totalWithdrawal != null) {
                                                     id = R.id.withdrawal_record;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.withdrawal_record) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.withdrawal_record) != null) {
                                                         return new IncomeBinding((ConstraintLayout) view, bar, btnWithdrawal, empty,
                                                                 moneyUse, recyclerView, smartLayout, totalWithdrawal);
                                                     }
@@ -161,7 +158,7 @@ public final class IncomeActivity extends BaseActivity implements OnRefreshListe
         // The bean is parsed from the JSON string in the "balance_info" extra. appMark, appName
         // and platform are taken from it before the first load.
         String json = getIntent().getStringExtra("balance_info");
-        final UserBalanceBean bean = (UserBalanceBean) new Gson().fromJson(json, UserBalanceBean.class);
+        final UserBalanceBean bean = new Gson().fromJson(json, UserBalanceBean.class);
         ((IncomeBinding) getBinding()).recyclerView.setAdapter((IncomeAdapter) adapter.getValue());
         appMark = bean.getAppmark();
         appName = bean.getAppname();
