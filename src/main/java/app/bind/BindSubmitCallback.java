@@ -26,7 +26,7 @@ public final class BindSubmitCallback extends Lambda implements Function1 {
         // activity are added as the new account.
         UiResult uiResult = (UiResult) obj;
         if (uiResult.getSuccess() != null) {
-            this.activity.getViewModel().addAccount(this.activity.pendingText, this.activity.pendingExtra);
+            this.activity.getViewModel().addAccount(this.activity.accountName, this.activity.accountNumber);
         }
         ErrorObj errorObj = uiResult.getErrorObj();
         if (errorObj != null) {

@@ -41,15 +41,15 @@ class ClickHandler(
                 val binding = activity.getBinding() as AccountBinding
                 // Stored on the activity before it is checked. Trimming makes a whitespace-only
                 // name count as empty.
-                activity.pendingText = binding.inputUsername.text.toString().trim()
+                activity.accountName = binding.inputUsername.text.toString().trim()
                 when {
-                    TextUtils.isEmpty(activity.pendingText) -> {
+                    TextUtils.isEmpty(activity.accountName) -> {
                         ToastUtil.show(activity, "请输入账户姓名")
                     }
                     else -> {
-                        activity.pendingExtra = binding.inputAccount.text.toString().trim()
+                        activity.accountNumber = binding.inputAccount.text.toString().trim()
                         when {
-                            TextUtils.isEmpty(activity.pendingExtra) -> {
+                            TextUtils.isEmpty(activity.accountNumber) -> {
                                 ToastUtil.show(activity, "请输入账号")
                             }
                             else -> {
@@ -65,7 +65,7 @@ class ClickHandler(
                                         activity.getViewModel().deleteAccount(activity.accountId)
                                     }
                                     else -> {
-                                        activity.getViewModel().addAccount(activity.pendingText, activity.pendingExtra)
+                                        activity.getViewModel().addAccount(activity.accountName, activity.accountNumber)
                                     }
                                 }
                             }

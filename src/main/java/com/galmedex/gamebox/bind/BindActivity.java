@@ -48,8 +48,8 @@ public final class BindActivity extends BaseActivity {
      * the value 1 only holds before init.
      */
     public int keyType = 1;
-    public String pendingText = "";
-    public String pendingExtra = "";
+    public String accountName = "";
+    public String accountNumber = "";
 
     public String accountId = "";
 
