@@ -65,13 +65,13 @@ public final class BindActivity extends BaseActivity {
         if (barView != null) {
             TitleBarBinding bar = TitleBarBinding.bind(barView);
             id = R.id.btn_bind;
-            TextView btnBind = (TextView) ViewBindings.findChildViewById(view, R.id.btn_bind);
+            TextView btnBind = ViewBindings.findChildViewById(view, R.id.btn_bind);
             if (btnBind != null) {
                 id = R.id.input_account;
-                AppCompatEditText inputAccount = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_account);
+                AppCompatEditText inputAccount = ViewBindings.findChildViewById(view, R.id.input_account);
                 if (inputAccount != null) {
                     id = R.id.input_username;
-                    AppCompatEditText inputUsername = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_username);
+                    AppCompatEditText inputUsername = ViewBindings.findChildViewById(view, R.id.input_username);
                     if (inputUsername != null) {
                         return new AccountBinding((LinearLayoutCompat) view, bar, btnBind, inputAccount, inputUsername);
                     }
