@@ -56,14 +56,14 @@ class WithdrawalTest : AppTest() {
         income.click(R.id.btn_withdrawal)
         val screen = started(income, WithdrawalActivity::class.java)
         waitUntil("amounts, settings and account") {
-            screen.adapter.value.itemCount == 3 && screen.withdrawalViewModel.appInfo != null && screen.extraText == "21"
+            screen.adapter.value.itemCount == 3 && screen.withdrawalViewModel.appInfo != null && screen.accountId == "21"
         }
         val coinText = screen.find<TextView>(R.id.tv_coin_balance)
         val coins = coinText.text.toString().toInt()
         assertEquals("zhangsan@example.com", screen.find<TextView>(R.id.tv_account_number).text.toString())
         assertEquals(screen.getString(R.string.withdrawal_ruler, "10000"), screen.find<TextView>(R.id.tv_rule).text.toString())
         choose(screen, 0)
-        assertEquals("3000", screen.selectedItem)
+        assertEquals("3000", screen.selectedCoins)
         screen.click(R.id.btn_submit)
         assertTrue(screen.loadingDialog.isShowing)
         assertEquals(screen.getString(R.string.submit), waitForToast())
@@ -89,12 +89,12 @@ class WithdrawalTest : AppTest() {
     fun submitRefusedWhenOffOutsideWindowOrOverBalance() {
         UserSession.userInfo = login("13800000001", "test123")
         val off = open("castleguard", "城堡守卫", "apk")
-        waitUntil("account") { off.extraText.isNotEmpty() }
+        waitUntil("account") { off.accountId.isNotEmpty() }
         choose(off, 0)
         assertEquals("暂时不能提现", toastAfter { off.click(R.id.btn_submit) })
 
         val mini = open("skyrunner", "天空跑酷", "dymini")
-        waitUntil("account") { mini.extraText.isNotEmpty() }
+        waitUntil("account") { mini.accountId.isNotEmpty() }
         choose(mini, 2)
         val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         val now = System.currentTimeMillis()

@@ -105,9 +105,9 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                 val target = target as WithdrawalActivity
                 // Amount and account are checked before appInfo, so these messages show even when
                 // appInfo is missing.
-                if (TextUtils.isEmpty(target.selectedItem)) {
+                if (TextUtils.isEmpty(target.selectedCoins)) {
                     ToastUtil.show(target, "请选择提现金币数量")
-                } else if (TextUtils.isEmpty(target.extraText)) {
+                } else if (TextUtils.isEmpty(target.accountId)) {
                     ToastUtil.show(target, "请先绑定支付宝账号")
                 } else {
                     var hasToken = false
@@ -151,7 +151,7 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                             }
 
                             if (hasToken) {
-                                target.withdrawalViewModel.withdrawalApp(target.appMark, target.appName, target.selectedItem!!, target.extraText!!,
+                                target.withdrawalViewModel.withdrawalApp(target.appMark, target.appName, target.selectedCoins!!, target.accountId!!,
                                     target.platformType)
                             } else {
                                 ToastUtil.show(target,

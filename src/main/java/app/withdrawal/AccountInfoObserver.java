@@ -47,18 +47,18 @@ public final class AccountInfoObserver extends Lambda implements Function1 {
             if (account.isEmpty()) {
                 activity.getBinding().emptyAccountView.setVisibility(View.VISIBLE);
                 ((ActivityWithdrawalBinding) activity.getBinding()).accountLayout.setVisibility(View.GONE);
-                activity.extraText = "";
+                activity.accountId = "";
             } else {
                 activity.getBinding().emptyAccountView.setVisibility(View.GONE);
                 ((ActivityWithdrawalBinding) activity.getBinding()).accountLayout.setVisibility(View.VISIBLE);
                 ActivityWithdrawalBinding binding = (ActivityWithdrawalBinding) activity.getBinding();
-                // Only the first account is shown, and its id becomes the activity's extraText.
+                // Only the first account is shown, and its id becomes the activity's accountId.
                 String name = (((AccountBean) account.get(0)).getAccount_name());
                 binding.tvAccountName.setText(name);
                 binding = (ActivityWithdrawalBinding) activity.getBinding();
                 name = (((AccountBean) account.get(0)).getAccount_number());
                 binding.tvAccountNumber.setText(name);
-                activity.extraText = String.valueOf(((AccountBean)account.get(0)).getId());
+                activity.accountId = String.valueOf(((AccountBean)account.get(0)).getId());
 
             }
         }

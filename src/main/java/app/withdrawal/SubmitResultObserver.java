@@ -36,7 +36,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
         if ((result = res.getSuccess()) != null) {
             String text = activity.getString(R.string.submit);
             ToastUtil.show(activity, text);
-            ((AppBalanceViewModel) activity.accountViewModel.getValue()).getAppBalance(activity.appMark);
+            ((AppBalanceViewModel) activity.balanceViewModel.getValue()).getAppBalance(activity.appMark);
         }
 
         ErrorObj errorObj;

@@ -38,18 +38,18 @@ class WithdrawalActivity : BaseActivity() {
 
     /** The chosen amount (wdcoin); empty while none is chosen. */
     @JvmField
-    var selectedItem = ""
+    var selectedCoins = ""
 
     /** The bound account's id; empty while none is bound. */
     @JvmField
-    var extraText = ""
+    var accountId = ""
 
     @JvmField
-    val adapter: Lazy<CoinAdapter> = lazy { CoinAdapter { selectedItem = it } }
+    val adapter: Lazy<CoinAdapter> = lazy { CoinAdapter { selectedCoins = it } }
 
     /** The coin balance and amounts of the app. */
     @JvmField
-    val accountViewModel: Lazy<AppBalanceViewModel> = viewModels()
+    val balanceViewModel: Lazy<AppBalanceViewModel> = viewModels()
 
     private val accountListViewModel: AccountViewModel by viewModels()
 
@@ -66,7 +66,7 @@ class WithdrawalActivity : BaseActivity() {
         platformType = intent.getStringExtra("key_platform_type") ?: ""
         getBinding().recyclerView.adapter = adapter.value
         accountListViewModel.accountList.observe(this, ObserverWrapper(AccountInfoObserver(this), 0))
-        accountViewModel.value.balance.observe(this, ObserverWrapper(BalanceObserver(this), 0))
+        balanceViewModel.value.balance.observe(this, ObserverWrapper(BalanceObserver(this), 0))
         withdrawalViewModel.appInfoResult.observe(this, ObserverWrapper(CoinRatioObserver(this), 0))
         withdrawalViewModel.balanceResult.observe(this, ObserverWrapper(CoinRatioHintObserver(this), 0))
         withdrawalViewModel.submitting.observe(this, ObserverWrapper(LoadingObserver(this), 0))
@@ -80,7 +80,7 @@ class WithdrawalActivity : BaseActivity() {
         } else {
             model.loadJob = model.viewModelScope.launch { model.getAppInfoCoroutine(appMark) }
         }
-        accountViewModel.value.getAppBalance(appMark)
+        balanceViewModel.value.getAppBalance(appMark)
     }
 
     override fun onResume() {
