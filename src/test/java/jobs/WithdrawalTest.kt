@@ -122,7 +122,7 @@ class WithdrawalTest : AppTest() {
         val position = (apps.adapter as BalanceAdapter).items.indexOfFirst { it.appmark == "skyrunner" }
         apps.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val records = started(played, WithdrawalRecordActivity::class.java)
-        waitUntil("records") { records.adapterSource.value.itemCount > 0 }
+        waitUntil("records") { records.adapter.value.itemCount > 0 }
         val item = records.find<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("提现1000金币（￥0.20）", item.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         val status = item.findViewById<TextView>(R.id.tv_status)!!

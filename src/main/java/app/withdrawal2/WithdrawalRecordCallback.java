@@ -53,7 +53,7 @@ public final class WithdrawalRecordCallback extends Lambda implements Function1 
                     this.activity.smartLayout.finishRefresh();
                 }
                 if (!list.isEmpty()) {
-                    Lazy adapterSource = this.activity.adapterSource;
+                    Lazy adapterSource = this.activity.adapter;
                     int pageNum = this.activity.pageNum;
                     // Page 1 replaces all items. Later pages append and notify only the new range.
                     // For example, 20 existing items plus 7 new ones gives

@@ -28,7 +28,7 @@ class WithdrawalRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
     lateinit var smartLayout: SmartRefreshLayout
 
     @JvmField
-    val adapterSource: Lazy<WithdrawalRecordAdapter> = lazy { WithdrawalRecordAdapter() }
+    val adapter: Lazy<WithdrawalRecordAdapter> = lazy { WithdrawalRecordAdapter() }
 
     private val viewModel: WithdrawalRecordViewModel by viewModels()
 
@@ -43,7 +43,7 @@ class WithdrawalRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         setupToolbar("提现记录", getBinding().bar.title, getBinding().bar.toolbar, 1)
         appMark = intent.getStringExtra("app_mark") ?: ""
         platform = intent.getStringExtra("key_platform_type") ?: ""
-        getBinding().recyclerView.adapter = adapterSource.value
+        getBinding().recyclerView.adapter = adapter.value
         smartLayout = getBinding().smartLayout
         smartLayout.setOnRefreshListener(this)
         smartLayout.setOnLoadMoreListener(this)
