@@ -47,12 +47,12 @@ class BindTest : AppTest() {
         assertEquals("成功", submit(add, "李四", "lisi@example.com"))
         assertTrue(add.isFinishing)
         controller.pause().resume()
-        waitUntil("bound account") { team.accountNumber.isNotEmpty() }
+        waitUntil("bound account") { team.accountId.isNotEmpty() }
 
         team.click(R.id.btn_change)
         val replace = started(team, BindActivity::class.java)
         assertEquals(2, replace.keyType)
-        assertEquals(team.accountNumber, replace.accountId)
+        assertEquals(team.accountId, replace.accountId)
         assertEquals("成功", submit(replace, "王五", "wangwu@example.com"))
         assertTrue(replace.isFinishing)
         controller.pause().resume()

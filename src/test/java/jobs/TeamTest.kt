@@ -64,7 +64,7 @@ class TeamTest : AppTest() {
     fun teamWithdrawalSubmitsAndRefreshesBalance() {
         val screen = launch(TeamWithdrawalActivity::class.java)
         val amounts = screen.find<RecyclerView>(R.id.recycler_view)
-        waitUntil("amounts and account") { amounts.adapter!!.itemCount == 3 && screen.accountNumber == "21" }
+        waitUntil("amounts and account") { amounts.adapter!!.itemCount == 3 && screen.accountId == "21" }
         val moneyText = screen.find<TextView>(R.id.tv_money)
         val money = BigDecimal(moneyText.text.toString())
         assertEquals("请选择提现金额", toastAfter { screen.click(R.id.btn_submit) })

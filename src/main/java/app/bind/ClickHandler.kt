@@ -145,9 +145,9 @@ class ClickHandler(
             }
             5 -> {
                 val activity = target as TeamWithdrawalActivity
-                val accountId = activity.accountNumber
+                val accountId = activity.accountId
                 val intent = Intent(activity, BindActivity::class.java)
-                // Opens BindActivity with key_type 2 and this screen's accountNumber as
+                // Opens BindActivity with key_type 2 and this screen's accountId as
                 // key_account_id.
                 intent.putExtra("key_type", 2)
                 intent.putExtra("key_account_id", accountId)

@@ -22,7 +22,7 @@ import util.ToastUtil
 class TeamWithdrawalActivity : BaseActivity() {
 
     /** The bound account's id; empty while none is bound. */
-    var accountNumber = ""
+    var accountId = ""
 
     /** The chosen amount; empty while none is chosen. */
     private var selectedMoney = ""
@@ -55,7 +55,7 @@ class TeamWithdrawalActivity : BaseActivity() {
             result.success?.let {
                 // Only the first account is used.
                 val account = it.firstOrNull()
-                accountNumber = account?.id?.toString() ?: ""
+                accountId = account?.id?.toString() ?: ""
                 getBinding().emptyAccountView.visibility = if (account == null) View.VISIBLE else View.GONE
                 getBinding().accountLayout.visibility = if (account == null) View.GONE else View.VISIBLE
                 getBinding().tvAccountName.text = account?.account_name ?: ""
@@ -78,8 +78,8 @@ class TeamWithdrawalActivity : BaseActivity() {
         getBinding().btnSubmit.setOnClickListener {
             when {
                 selectedMoney.isEmpty() -> ToastUtil.show(this, "请选择提现金额")
-                accountNumber.isEmpty() -> ToastUtil.show(this, "请先绑定支付宝账号")
-                else -> teamViewModel.withdrawal(accountNumber, selectedMoney)
+                accountId.isEmpty() -> ToastUtil.show(this, "请先绑定支付宝账号")
+                else -> teamViewModel.withdrawal(accountId, selectedMoney)
             }
         }
     }
