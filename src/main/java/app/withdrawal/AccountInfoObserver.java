@@ -47,15 +47,15 @@ public final class AccountInfoObserver extends Lambda implements Function1 {
             if (account.isEmpty()) {
                 activity.getBinding().emptyAccountView.setVisibility(View.VISIBLE);
                 activity.getBinding().accountLayout.setVisibility(View.GONE);
-                activity.extraText = "";
+                activity.accountId = "";
             } else {
                 activity.getBinding().emptyAccountView.setVisibility(View.GONE);
                 activity.getBinding().accountLayout.setVisibility(View.VISIBLE);
                 ActivityWithdrawalBinding binding = activity.getBinding();
-                // Only the first account is shown, and its id becomes the activity's extraText.
+                // Only the first account is shown, and its id becomes the activity's accountId.
                 binding.tvAccountName.setText(account.get(0).getAccount_name());
                 binding.tvAccountNumber.setText(account.get(0).getAccount_number());
-                activity.extraText = String.valueOf(account.get(0).getId());
+                activity.accountId = String.valueOf(account.get(0).getId());
 
             }
         }
