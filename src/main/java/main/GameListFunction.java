@@ -38,7 +38,7 @@ public final class GameListFunction extends Lambda implements Function1 {
             for (int i = 0; i < categories.size(); i++) {
                 categories.get(i).setSelect(i == 0);
             }
-            GameClassAdapter adapter = (GameClassAdapter) activity.adapter$delegate.getValue();
+            GameClassAdapter adapter = (GameClassAdapter) activity.adapter.getValue();
             adapter.items.clear();
             adapter.items.addAll(categories);
             adapter.notifyDataSetChanged();

@@ -50,7 +50,7 @@ class UpdateTest : AppTest() {
     fun sameVersionOffersNothingAndFailedDownloadShowsNetError() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 123
         val main = launch(MainActivity::class.java)
-        waitUntil("update answer") { main.viewModel.updateResult.value != null }
+        waitUntil("update answer") { main.getViewModel().updateResult.value != null }
         assertNull(main.supportFragmentManager.findFragmentByTag("AppUpdateDialog"))
 
         AppUpdateDialog(System.getProperty("gamebox.baseUrl") + "files/missing.apk").show(main.supportFragmentManager, "AppUpdateDialog")

@@ -67,17 +67,17 @@ public final class MainActivity extends BaseActivity {
     * Resolved on first getValue; the view model comes from this activity's ViewModelStore, so it
     * survives configuration changes.
     */
-   public final ViewModelLazy viewModel$delegate;
+   public final ViewModelLazy viewModel;
    /**
     * Starts at 1 and is overwritten in init with the installed version code, or 122.
     */
    public int currentPage = 1;
    public ViewPager2 viewPager;
-   public final Lazy adapter$delegate;
+   public final Lazy adapter;
    public static final int initialPage = 0;
 
    public final MainViewModel getViewModel() {
-      return (MainViewModel)this.viewModel$delegate.getValue();
+      return (MainViewModel)this.viewModel.getValue();
    }
 
    @Override
@@ -92,7 +92,7 @@ public final class MainActivity extends BaseActivity {
       ((ActivityMainBinding)this.getBinding()).btnSearch.setOnClickListener(new TargetClickListener(1, this));
       ((ActivityMainBinding)this.getBinding()).btnStudy.setOnClickListener(new NavigateClickListener(this, 1));
       ((ActivityMainBinding)this.getBinding()).btnService.setOnClickListener(new ActionClickListener(this, 1));
-      ((ActivityMainBinding)this.getBinding()).recyclerView.setAdapter((GameClassAdapter)this.adapter$delegate.getValue());
+      ((ActivityMainBinding)this.getBinding()).recyclerView.setAdapter((GameClassAdapter)this.adapter.getValue());
       ViewPager2 pager = ((ActivityMainBinding)this.getBinding()).pager;
       Intrinsics.checkNotNullExpressionValue(pager, "binding.pager");
       // Kept for ItemClickHandler; a category click before this line throws the uninitialized
@@ -244,7 +244,7 @@ public final class MainActivity extends BaseActivity {
     */
    public MainActivity() {
       ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-      this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
 
       // Creates the category adapter on first use
       final class AdapterProvider extends Lambda implements Function0 {
@@ -259,7 +259,7 @@ public final class MainActivity extends BaseActivity {
          }
       }
 
-      this.adapter$delegate = LazyKt.lazy(new AdapterProvider());
+      this.adapter = LazyKt.lazy(new AdapterProvider());
    }
 
    /**
