@@ -27,9 +27,9 @@ public final class UpdateFunction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         UiResult<AppVersionBean> result = (UiResult<AppVersionBean>) o;
         AppVersionBean version = result.getSuccess();
-        // currentPage holds the installed version code; newversion is the offered version code as
+        // versionCode holds the installed version code; newversion is the offered version code as
         // text. Text that is not a number offers no update.
-        if (version != null && versionCode(version.getNewversion()) > activity.currentPage) {
+        if (version != null && versionCode(version.getNewversion()) > activity.versionCode) {
             new AppUpdateDialog(version.getDownloadurl()).show(activity.getSupportFragmentManager(), "AppUpdateDialog");
         }
         return Unit.INSTANCE;

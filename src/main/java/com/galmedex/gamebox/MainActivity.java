@@ -71,7 +71,7 @@ public final class MainActivity extends BaseActivity {
    /**
     * Starts at 1 and is overwritten in init with the installed version code, or 122.
     */
-   public int currentPage = 1;
+   public int versionCode = 1;
    public ViewPager2 viewPager;
    public final Lazy adapter;
    public static final int initialPage = 0;
@@ -150,7 +150,7 @@ public final class MainActivity extends BaseActivity {
             }
          }
 
-         this.currentPage = versionCode;
+         this.versionCode = versionCode;
       } else {
          PackageManager packageManager = this.getPackageManager();
 
@@ -172,7 +172,7 @@ public final class MainActivity extends BaseActivity {
             }
          }
 
-         this.currentPage = versionCode;
+         this.versionCode = versionCode;
       }
 
    }
