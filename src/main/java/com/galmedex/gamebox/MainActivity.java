@@ -269,8 +269,8 @@ public final class MainActivity extends BaseActivity {
       public static void start(BaseActivity context) {
          Intrinsics.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, MainActivity.class);
-         // NEW_TASK | CLEAR_TASK | CLEAR_TOP: start over with a fresh back stack
-         intent.setFlags(335577088);
+         // Start over with a fresh back stack
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
          // Slides in from the right and the caller out to the left.
          Bundle bundle = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
          Intrinsics.checkNotNull(bundle);
