@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -207,7 +206,7 @@ public final class MainActivity extends BaseActivity {
                            id = R.id.line_1;
                            // The guideline is only checked for presence; the binding does not keep
                            // it.
-                           if ((Guideline)ViewBindings.findChildViewById(view, R.id.line_1) != null) {
+                           if (ViewBindings.findChildViewById(view, R.id.line_1) != null) {
                               id = R.id.pager;
                               ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.pager);
                               if (pager != null) {
@@ -243,8 +242,7 @@ public final class MainActivity extends BaseActivity {
     * view model is first requested.
     */
    public MainActivity() {
-      ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
 
       // Creates the category adapter on first use
       final class AdapterProvider extends Lambda implements Function0 {

@@ -85,7 +85,7 @@ public final class PromotionCodeActivity extends BaseActivity
     {
         TextView titleView = ((PromotionCodeBinding)getBinding())
                 .bar.title;
-        Toolbar toolbar = (Toolbar) ((PromotionCodeBinding)getBinding())
+        Toolbar toolbar = ((PromotionCodeBinding)getBinding())
                 .bar.toolbar;
         // The code text comes from UserSession.userinfo without a null check, so the session must
         // be populated before this screen opens.

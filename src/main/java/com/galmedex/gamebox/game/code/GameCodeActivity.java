@@ -50,7 +50,7 @@ public final class GameCodeActivity extends BaseActivity {
         if (barView != null) {
             TitleBarBinding bar = TitleBarBinding.bind(barView);
             // btn_save must exist in the layout but is not kept in the binding.
-            if ((TextView) ViewBindings.findChildViewById(view, R.id.btn_save) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.btn_save) != null) {
                 ImageView imgCode = (ImageView) ViewBindings.findChildViewById(view, R.id.img_code);
                 if (imgCode != null) {
                     TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
@@ -79,7 +79,7 @@ public final class GameCodeActivity extends BaseActivity {
         Intrinsics.checkNotNull(name);
         TextView textView = ((GameCodeBinding) getBinding()).bar.title;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.bar.title");
-        Toolbar toolbar = (Toolbar) ((GameCodeBinding) getBinding()).bar.toolbar;
+        Toolbar toolbar = ((GameCodeBinding) getBinding()).bar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
         setupToolbar(name, textView, toolbar, 1);
         ((GameCodeBinding) getBinding()).tvName.setText(name);
