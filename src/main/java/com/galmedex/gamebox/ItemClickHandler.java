@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemClickHandler extends FunctionReferenceImpl implements Function1 {
    // Switches the pager to the clicked category without animation
    @Override
-   public final Object invoke(Object p1) {
+   public final Object invoke(Object boxedPosition) {
       // The position arrives boxed as a Number.
-      int position = ((Number)p1).intValue();
+      int position = ((Number)boxedPosition).intValue();
       ViewPager2 viewPager = ((MainActivity)this.receiver).viewPager;
       // viewPager is set in init; a click before that throws here.
       if (viewPager == null) {

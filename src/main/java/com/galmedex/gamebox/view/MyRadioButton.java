@@ -14,12 +14,12 @@ public class MyRadioButton extends AppCompatRadioButton {
     /**
      * Sets the state through the parent's setChecked, bypassing the no-op override below.
      */
-    public final void setCheckedInternal(boolean z) {
-        super.setChecked(z);
+    public final void setCheckedInternal(boolean checked) {
+        super.setChecked(checked);
     }
 
     // Ignores external check changes; only setCheckedInternal changes the state.
     @Override
-    public void setChecked(boolean z) {
+    public void setChecked(boolean checked) {
     }
 }
