@@ -3,6 +3,7 @@ package com.galmedex.gamebox.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -29,21 +30,21 @@ public final class FreeTextView extends AppCompatTextView {
 
     public FreeTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the curved border edges.
-        this.strokePaint = new Paint(1);
+        // Anti-aliasing smooths the curved border edges.
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.showStroke = true;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FreeTextView);
-        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "context.obtainStyledAttr…R.styleable.FreeTextView)");
-        this.cornerRadius = typedArrayObtainStyledAttributes.getDimension(R.styleable.FreeTextView_ftv_radius, Dimens.defaultCornerRadius);
-        this.strokeWidth = typedArrayObtainStyledAttributes.getDimension(R.styleable.FreeTextView_ftv_strokeWidth, Dimens.defaultStrokeWidth);
-        // When no color is given, the default -1 (0xFFFFFFFF) draws an opaque white border.
-        int color = typedArrayObtainStyledAttributes.getColor(R.styleable.FreeTextView_ftv_strokeColor, -1);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.FreeTextView);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…R.styleable.FreeTextView)");
+        this.cornerRadius = typedArray.getDimension(R.styleable.FreeTextView_ftv_radius, Dimens.defaultCornerRadius);
+        this.strokeWidth = typedArray.getDimension(R.styleable.FreeTextView_ftv_strokeWidth, Dimens.defaultStrokeWidth);
+        // When no color is given, the border is opaque white.
+        int color = typedArray.getColor(R.styleable.FreeTextView_ftv_strokeColor, Color.WHITE);
         // showStroke is already true here, so a true attribute changes nothing and only false
         // triggers an invalidate.
-        setShowStroke(typedArrayObtainStyledAttributes.getBoolean(R.styleable.FreeTextView_ftv_showStroke, true));
-        typedArrayObtainStyledAttributes.recycle();
+        setShowStroke(typedArray.getBoolean(R.styleable.FreeTextView_ftv_showStroke, true));
+        typedArray.recycle();
         this.roundRectPath = new Path();
         Paint paint = this.strokePaint;
         paint.setStyle(Paint.Style.STROKE);
@@ -76,28 +77,28 @@ public final class FreeTextView extends AppCompatTextView {
         if (this.strokeWidth <= 0.0f || !this.showStroke) {
             return;
         }
-        float f = this.strokeInset;
-        float width = ((float) getWidth()) - f;
-        float height = ((float) getHeight()) - f;
-        float f3 = this.cornerRadius;
-        canvas.drawRoundRect(f, f, width, height, f3, f3, this.strokePaint);
+        float inset = this.strokeInset;
+        float width = getWidth() - inset;
+        float height = getHeight() - inset;
+        float radius = this.cornerRadius;
+        canvas.drawRoundRect(inset, inset, width, height, radius, radius, this.strokePaint);
     }
 
     @Override
-    public final void onSizeChanged(int i, int i10, int i11, int i12) {
-        super.onSizeChanged(i, i10, i11, i12);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // The outline is rebuilt for every new size; with a radius of 0 it stays empty, and draw
         // then skips clipping.
         this.roundRectPath.reset();
         if (this.cornerRadius > 0.0f) {
-            this.roundRectPath.addRoundRect(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), this.cornerRadius, this.cornerRadius, Path.Direction.CW);
+            this.roundRectPath.addRoundRect(0.0f, 0.0f, getWidth(), getHeight(), this.cornerRadius, this.cornerRadius, Path.Direction.CW);
         }
     }
 
-    public final void setShowStroke(boolean z10) {
+    public final void setShowStroke(boolean showStroke) {
         // Redraws only when the value actually changes.
-        if (this.showStroke != z10) {
-            this.showStroke = z10;
+        if (this.showStroke != showStroke) {
+            this.showStroke = showStroke;
             invalidate();
         }
     }
