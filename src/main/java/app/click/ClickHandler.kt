@@ -83,7 +83,7 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                 if (TextUtils.isEmpty(searchText)) {
                     ToastUtil.show(target, "请输入搜索文字")
                 } else {
-                    (target.resultViewModel.value as SearchViewModel).apply {
+                    (target.searchViewModel.value as SearchViewModel).apply {
                         loading.value = true
                         searchAppCoroutine(1, 20, searchText)
                     }

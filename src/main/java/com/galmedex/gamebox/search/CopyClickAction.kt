@@ -7,12 +7,12 @@ import android.view.inputmethod.InputMethodManager
 import app.viewmodel2.GameViewModel
 
 /**
- * 隐藏软键盘；包名不为空时尝试打开该包的 LauncherActivity，包名为空或打开失败时交给 searchViewModel 处理
+ * 隐藏软键盘；包名不为空时尝试打开该包的 LauncherActivity，包名为空或打开失败时交给 gameViewModel 处理
  */
 class CopyClickAction(private val activity: SearchActivity) :
     Function2<Int, String?, Unit> {
     override fun invoke(
-        data: Int,
+        gameId: Int,
         packageName: String?
     ) {
         val inputMethodManager =
@@ -33,6 +33,6 @@ class CopyClickAction(private val activity: SearchActivity) :
                 return
             }
         }
-        (activity.searchViewModel.value as GameViewModel).requestGameCode(data)
+        (activity.gameViewModel.value as GameViewModel).requestGameCode(gameId)
     }
 }

@@ -41,8 +41,8 @@ import livedata.ObserverWrapper;
  */
 public final class SearchActivity extends BaseActivity
 {
+    public final ViewModelLazy gameViewModel;
     public final ViewModelLazy searchViewModel;
-    public final ViewModelLazy resultViewModel;
     public final Lazy adapter;
     public static final int NO_ID = 0;
 
@@ -52,22 +52,16 @@ public final class SearchActivity extends BaseActivity
      */
     public SearchActivity() {
 
-        SearchModelFactoryProvider factoryProvider
-            = new SearchModelFactoryProvider(this);
-        // searchViewModel holds a GameViewModel and resultViewModel holds a SearchViewModel. init
-        // routes their data to different handlers, so keep the pairing in mind when editing.
-        searchViewModel = new ViewModelLazy(
+        gameViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(GameViewModel.class),
-                new SearchModelStoreProvider(this),
-                factoryProvider,
-                new SearchModelExtrasProvider(this));
-        ResultModelFactoryProvider resultFactory
-            = new ResultModelFactoryProvider(this);
-        resultViewModel = new ViewModelLazy(
+                new GameModelStoreProvider(this),
+                new GameModelFactoryProvider(this),
+                new GameModelExtrasProvider(this));
+        searchViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(SearchViewModel.class),
-                new ResultModelStoreProvider(this),
-                resultFactory,
-                new ResultModelExtrasProvider(this));
+                new SearchModelStoreProvider(this),
+                new SearchModelFactoryProvider(this),
+                new SearchModelExtrasProvider(this));
 
         // Deferred so the adapter, and the CopyClickAction that captures this activity, are built
         // only when init reads adapter.
@@ -143,13 +137,13 @@ public final class SearchActivity extends BaseActivity
             .icExit.setOnClickListener(new ClickHandler(4, this));
         ((SearchBinding)getBinding()).btnSearch
             .setOnClickListener(new app.click.ClickHandler(3, this));
-        ((SearchViewModel)resultViewModel.getValue())
+        ((SearchViewModel)searchViewModel.getValue())
             .loading.observe(this, new ObserverWrapper(new ProgressDialogToggle(this), 6));
-        ((GameViewModel)searchViewModel.getValue())
+        ((GameViewModel)gameViewModel.getValue())
             .loading.observe(this, new ObserverWrapper(new ProgressDialogVisibility(this), 3));
-        ((GameViewModel)searchViewModel.getValue())
+        ((GameViewModel)gameViewModel.getValue())
             .codeResult.observe(this, new ObserverWrapper(5, new SearchUrlHandler(this)));
-        ((SearchViewModel)resultViewModel.getValue())
+        ((SearchViewModel)searchViewModel.getValue())
             .searchResults.observe(this, new ObserverWrapper(new SearchResultsHandler(this), 2));
         ((SearchBinding)getBinding()).recyclerView
             .setAdapter((AppListAdapter)adapter.getValue());

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the activity's default creation extras, which carry the launching intent's extras as
- * defaults for SavedStateHandle.
+ * Returns the activity's default creation extras, including the launching intent's extras, for
+ * building SearchViewModel on first access.
  */
 public final class SearchModelExtrasProvider extends Lambda implements Function0
 {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the activity's default ViewModel factory. ViewModelLazy calls this only on first
+ * Returns the activity's default ViewModel factory for SearchViewModel. It is called only on first
  * getValue, after the activity is attached.
  */
 public final class SearchModelFactoryProvider extends Lambda implements Function0

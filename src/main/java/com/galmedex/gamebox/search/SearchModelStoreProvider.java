@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the activity's ViewModelStore, so the GameViewModel survives configuration changes and
- * is cleared when the activity finishes.
+ * Same store as the GameViewModel lazy uses. The two view models coexist there because entries are
+ * keyed by class.
  */
 public final class SearchModelStoreProvider extends Lambda implements Function0
 {

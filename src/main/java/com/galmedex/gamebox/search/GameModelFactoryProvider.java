@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the activity's default ViewModel factory for SearchViewModel. It is called only on first
+ * Returns the activity's default ViewModel factory. ViewModelLazy calls this only on first
  * getValue, after the activity is attached.
  */
-public final class ResultModelFactoryProvider extends Lambda implements Function0
+public final class GameModelFactoryProvider extends Lambda implements Function0
 {
     public final ComponentActivity activity;
 
-    public ResultModelFactoryProvider(ComponentActivity activity) {
+    public GameModelFactoryProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the activity's default creation extras, including the launching intent's extras, for
- * building SearchViewModel on first access.
+ * Returns the activity's default creation extras, which carry the launching intent's extras as
+ * defaults for SavedStateHandle.
  */
-public final class ResultModelExtrasProvider extends Lambda implements Function0
+public final class GameModelExtrasProvider extends Lambda implements Function0
 {
     public final ComponentActivity activity;
 
-    public ResultModelExtrasProvider(ComponentActivity activity) {
+    public GameModelExtrasProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

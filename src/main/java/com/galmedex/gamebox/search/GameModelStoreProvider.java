@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same store as the GameViewModel lazy uses. The two view models coexist there because entries are
- * keyed by class.
+ * Returns the activity's ViewModelStore, so the GameViewModel survives configuration changes and
+ * is cleared when the activity finishes.
  */
-public final class ResultModelStoreProvider extends Lambda implements Function0
+public final class GameModelStoreProvider extends Lambda implements Function0
 {
     public final ComponentActivity activity;
 
-    public ResultModelStoreProvider(ComponentActivity activity) {
+    public GameModelStoreProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }
