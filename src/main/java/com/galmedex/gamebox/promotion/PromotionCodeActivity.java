@@ -43,25 +43,25 @@ public final class PromotionCodeActivity extends BaseActivity
         // LinearLayoutCompat. A different root type fails that cast.
         final View view = this.getLayoutInflater()
                             .inflate(R.layout.activity_promotion_code, null, false);
-        // i always holds the id checked last, so the exception below names the first view that
+        // id always holds the view checked last, so the exception below names the first view that
         // came back null rather than the last one in the list.
-        int i = R.id.bar;
+        int id = R.id.bar;
         final View barView = ViewBindings.findChildViewById(view, R.id.bar);
         if (barView != null) {
             final TitleBarBinding bar = TitleBarBinding.bind(barView);
-            i = R.id.btn_create_code;
+            id = R.id.btn_create_code;
 
             TextView btnCreateCode = (TextView) ViewBindings.findChildViewById(view, R.id.btn_create_code);
             if (btnCreateCode != null) {
-                i = R.id.img_code;
+                id = R.id.img_code;
 
                 ImageView imgCode = (ImageView) ViewBindings.findChildViewById(view, R.id.img_code);
                 if (imgCode != null) {
-                    i = R.id.input_location;
+                    id = R.id.input_location;
                     final AppCompatEditText inputLocation
                             = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_location);
                     if (inputLocation != null) {
-                        i = R.id.tv_code;
+                        id = R.id.tv_code;
                         final TextView tvCode
                                 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_code);
                         if (tvCode != null) {
@@ -77,7 +77,7 @@ public final class PromotionCodeActivity extends BaseActivity
         // Reached only when a required view is null. Dropping or renaming any of these ids in the
         // layout fails here when the screen opens.
         throw new NullPointerException(
-                "Missing required view with ID: " + view.getResources().getResourceName(i));
+                "Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class PromotionCodeActivity extends BaseActivity
                 .bar.title;
         Toolbar toolbar = ((PromotionCodeBinding)getBinding())
                 .bar.toolbar;
-        // The code text comes from UserSession.userinfo without a null check, so the session must
+        // The code text comes from UserSession.userInfo without a null check, so the session must
         // be populated before this screen opens.
         setupToolbar("我的推广码", titleView, toolbar, 1);
         ((PromotionCodeBinding)getBinding()).btnCreateCode

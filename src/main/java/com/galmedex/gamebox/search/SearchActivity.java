@@ -83,8 +83,8 @@ public final class SearchActivity extends BaseActivity
 
         final View view = this.getLayoutInflater()
                             .inflate(R.layout.activity_search, null, false);
-        // i always holds the id checked last, so the exception reports the first missing view.
-        int i = R.id.btn_search;
+        // id always holds the view checked last, so the exception reports the first missing view.
+        int id = R.id.btn_search;
         final FreeTextView btnSearch
                 = (FreeTextView) ViewBindings.findChildViewById(view, R.id.btn_search);
         if (btnSearch != null) {
@@ -92,28 +92,28 @@ public final class SearchActivity extends BaseActivity
             final View empty = ViewBindings.findChildViewById(view, R.id.empty);
             // This is set after the lookup but before the null check, which is still enough for
             // the exception to name empty.
-            i = R.id.empty;
+            id = R.id.empty;
 
             if (empty != null) {
                 final EmptyViewBinding emptyBinding
                         = EmptyViewBinding.bind(empty);
-                i = R.id.ic_exit;
+                id = R.id.ic_exit;
 
                 final ImageView icExit
                         = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_exit);
                 if (icExit != null) {
-                    i = R.id.input_word;
-                    final AppCompatEditText insertWord
+                    id = R.id.input_word;
+                    final AppCompatEditText inputWord
                             = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_word);
-                    if (insertWord != null) {
-                        i = R.id.recycler_view;
+                    if (inputWord != null) {
+                        id = R.id.recycler_view;
                         final RecyclerView recyclerView
                                 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             return new SearchBinding(
                                         (LinearLayoutCompat) view,
                                         btnSearch, emptyBinding, icExit,
-                                        insertWord, recyclerView);
+                                        inputWord, recyclerView);
                         }
                     }
                 }
@@ -123,7 +123,7 @@ public final class SearchActivity extends BaseActivity
         // activity_search fails here on open.
         throw new NullPointerException(
                     "Missing required view with ID: " +
-                            view.getResources().getResourceName(i));
+                            view.getResources().getResourceName(id));
     }
 
     /**
