@@ -59,11 +59,10 @@ public final class ServiceActivity extends BaseActivity
 
     public ServiceActivity() {
 
-        ServiceFactoryProvider factoryProvider = new ServiceFactoryProvider(this);
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ServiceViewModel.class),
                 new ServiceStoreProvider(this),
-                factoryProvider,
+                new ServiceFactoryProvider(this),
                 new ServiceExtrasProvider(this)
             );
         // Deferred so the adapter, and the ClipboardCopyAction that captures this activity, are
@@ -87,27 +86,27 @@ public final class ServiceActivity extends BaseActivity
 
         final View view = this.getLayoutInflater()
                             .inflate(R.layout.activity_service, null, false);
-        // i always holds the id checked last, so the exception below names the first view that
+        // id always holds the view checked last, so the exception below names the first view that
         // came back null.
-        int i = R.id.bar;
+        int id = R.id.bar;
         final View barView = ViewBindings.findChildViewById(view, R.id.bar);
 
         if (barView != null)
         {
             final TitleBarBinding bar = TitleBarBinding.bind(barView);
-            i = R.id.empty;
+            id = R.id.empty;
 
             final View empty = ViewBindings.findChildViewById(view, R.id.empty);
             if (empty != null)
             {
                 final EmptyViewBinding emptyBinding
                         = EmptyViewBinding.bind(empty);
-                i = R.id.recycler_view;
+                id = R.id.recycler_view;
                 final RecyclerView recyclerView
                     = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null)
                 {
-                    i = R.id.smart_layout;
+                    id = R.id.smart_layout;
                     final SmartRefreshLayout refreshLayout
                         = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smart_layout);
                     if (refreshLayout != null)
@@ -122,7 +121,7 @@ public final class ServiceActivity extends BaseActivity
         // Reached only when a required view is null. Dropping or renaming any of these ids in
         // activity_service fails here on open.
         throw new NullPointerException(
-            "Missing required view with ID: " + view.getResources().getResourceName(i));
+            "Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 
     @Override
@@ -137,12 +136,11 @@ public final class ServiceActivity extends BaseActivity
         ((ServiceBinding)getBinding()).recyclerView
             .setAdapter((ServiceListAdapter)adapter.getValue());
 
-        SmartRefreshLayout layout = ((ServiceBinding)getBinding()).smartLayout;
-        smartLayout = layout;
+        smartLayout = ((ServiceBinding)getBinding()).smartLayout;
 
         // this activity listens for both pull-to-refresh and load-more
-        smartLayout.setOnRefreshListener(ServiceActivity.this);
-        smartLayout.setOnLoadMoreListener(ServiceActivity.this);
+        smartLayout.setOnRefreshListener(this);
+        smartLayout.setOnLoadMoreListener(this);
         // Loads the list once on open. Every later load comes from the refresh or load-more
         // callbacks.
         refreshData();
@@ -155,10 +153,10 @@ public final class ServiceActivity extends BaseActivity
     public final void refreshData() {
         ServiceViewModel serviceViewModel
                 = (ServiceViewModel)viewModel.getValue();
-        Job content = serviceViewModel.job;
-        if (content != null)
+        Job job = serviceViewModel.job;
+        if (job != null)
         {
-            content.cancel(null);
+            job.cancel(null);
         }
         // The job is stored on the view model, so the next call can still find and cancel it, even
         // from a recreated activity.
