@@ -74,7 +74,7 @@ class RegisterTest : AppTest() {
         assertFalse(button.isEnabled)
         assertEquals("60", button.text.toString())
         waitUntil("a countdown tick") { button.text.toString() == "59" }
-        register.userViewModel.codeResult.value = 0
+        register.codeViewModel.codeResult.value = 0
         assertTrue(button.isEnabled)
         assertEquals("获取验证码", button.text.toString())
         fill(register, mobile, server!!.lastCode(mobile, "register")!!, "abc123")

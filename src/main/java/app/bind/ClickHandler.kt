@@ -124,7 +124,7 @@ class ClickHandler(
                                                 // when empty.
                                                 val inviteInput =
                                                     binding.inputInviteCode.text.toString().trim()
-                                                activity.loginViewModel.register(
+                                                activity.registerViewModel.register(
                                                     activity.phoneText,
                                                     activity.codeText,
                                                     code,

@@ -66,7 +66,7 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                     // Disabled before the request so further taps cannot send another code.
                     (target.getBinding() as RegisterBinding).btnGetCode.isEnabled = false
 
-                    target.userViewModel.apply {
+                    target.codeViewModel.apply {
                         loadCode(target.phoneText, "register")
                     }
                 }

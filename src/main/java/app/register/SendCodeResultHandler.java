@@ -34,7 +34,7 @@ public final class SendCodeResultHandler extends Lambda implements Function1 {
         String success = uiResult.getSuccess();
         if (success != null) {
             ToastUtil.show(activity, "发送成功");
-            CodeViewModel viewModel = activity.getUserViewModel();
+            CodeViewModel viewModel = activity.getCodeViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new StartEndTimeCoroutine(viewModel).invoke(continuation));
         }

@@ -130,19 +130,19 @@ class RegisterActivity : BaseActivity() {
 
         // Observers are tied to this activity's lifecycle: handlers run only while it is at least
         // started and are removed when it is destroyed.
-        loginViewModel.resultLiveData.observe(
+        registerViewModel.resultLiveData.observe(
             this, ObserverWrapper(RegisterResultHandler(this), 4)
         )
-        loginViewModel.loading.observe(
+        registerViewModel.loading.observe(
             this, ObserverWrapper(
                 LoadingDialogHandler(this), 1
             )
         )
 
-        userViewModel.job.observe(
+        codeViewModel.job.observe(
             this, ObserverWrapper(4, SendCodeResultHandler(this))
         )
-        userViewModel.codeResult.observe(
+        codeViewModel.codeResult.observe(
             this, ObserverWrapper(
                 CountdownHandler(this),
                 5
@@ -152,11 +152,11 @@ class RegisterActivity : BaseActivity() {
         // covers 13..19. Changing any of the three strings means updating these numbers.
         val builder = SpannableStringBuilder()
         builder.append("我已阅读并同意").append("《用户协议》").append("《隐私协议》")
-        val privacySpanUser = UserAgreementSpan(this)
+        val userAgreementSpan = UserAgreementSpan(this)
         val privacySpan = PrivacyPolicySpan(this)
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the span, so the two
         // adjacent spans do not grow into each other.
-        builder.setSpan(privacySpanUser, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userAgreementSpan, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(privacySpan, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.readAgree.apply {
             // LinkMovementMethod routes taps on this text to its clickable spans; the transparent
@@ -177,9 +177,9 @@ class RegisterActivity : BaseActivity() {
      * Lazy and scoped to this activity: created on first access in init and kept across
      * configuration changes.
      */
-    val loginViewModel by viewModels<RegisterViewModel>()
+    val registerViewModel by viewModels<RegisterViewModel>()
 
-    val userViewModel by viewModels<CodeViewModel>()
+    val codeViewModel by viewModels<CodeViewModel>()
 
     companion object {
         const val ZERO_CODE = 0
