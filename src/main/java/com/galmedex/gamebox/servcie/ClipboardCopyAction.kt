@@ -10,11 +10,11 @@ import util.ToastUtil
  * toast.
  */
 class ClipboardCopyAction(private var activity: ServiceActivity) : (String) -> Unit {
-    override fun invoke(result: String) {
+    override fun invoke(text: String) {
         val context: Context = activity
         // The cast throws if the service lookup returns null.
-        val clipboard = context.getSystemService("clipboard") as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("Label", result))
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", text))
         ToastUtil.show(context, "\u590d\u5236\u6210\u529f")
     }
 }
