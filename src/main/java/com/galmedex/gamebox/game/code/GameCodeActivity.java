@@ -77,11 +77,11 @@ public final class GameCodeActivity extends BaseActivity {
         int id = getIntent().getIntExtra("game_id", -1);
         String name = getIntent().getStringExtra("game_name");
         Intrinsics.checkNotNull(name);
-        TextView textView = ((GameCodeBinding) getBinding()).bar.title;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.bar.title");
+        TextView titleView = ((GameCodeBinding) getBinding()).bar.title;
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.bar.title");
         Toolbar toolbar = ((GameCodeBinding) getBinding()).bar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.bar.toolbar");
-        setupToolbar(name, textView, toolbar, 1);
+        setupToolbar(name, titleView, toolbar, 1);
         ((GameCodeBinding) getBinding()).tvName.setText(name);
         ((GameViewModel) viewModel.getValue()).requestGameCode(id);
     }
