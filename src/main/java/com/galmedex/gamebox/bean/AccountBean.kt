@@ -1,8 +1,5 @@
 package com.galmedex.gamebox.bean
 
-/**
- * All fields are non-null, so every value must be present when built.
- */
 data class AccountBean(
     val account_name: String,
     val account_number: String,

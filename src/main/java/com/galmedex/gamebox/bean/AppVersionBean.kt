@@ -1,8 +1,5 @@
 package com.galmedex.gamebox.bean
 
-/**
- * enforce is an Int while status is a String, so they compare differently.
- */
 data class AppVersionBean(
     val content: String,
     val downloadurl: String,

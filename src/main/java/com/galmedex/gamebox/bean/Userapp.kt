@@ -1,7 +1,7 @@
 package com.galmedex.gamebox.bean
 
 /**
- * Same fields as UserBalanceBean without logo; adtotal and updatetime are untyped Any.
+ * adtotal and updatetime are untyped Any, so callers must check their runtime types.
  */
 data class Userapp(
     val adtotal: Any,
