@@ -66,7 +66,7 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                     // Disabled before the request so further taps cannot send another code.
                     (target.getBinding() as RegisterBinding).btnGetCode.isEnabled = false
 
-                    target.userViewModel.apply {
+                    target.codeViewModel.apply {
                         loadCode(target.phoneText, "register")
                     }
                 }
@@ -83,7 +83,7 @@ class ClickHandler(val actionId: Int, val target: Any) : View.OnClickListener {
                 if (TextUtils.isEmpty(searchText)) {
                     ToastUtil.show(target, "请输入搜索文字")
                 } else {
-                    (target.resultViewModel.value as SearchViewModel).apply {
+                    (target.searchViewModel.value as SearchViewModel).apply {
                         loading.value = true
                         searchApp(1, 20, searchText)
                     }

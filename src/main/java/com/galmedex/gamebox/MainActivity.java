@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,17 +66,17 @@ public final class MainActivity extends BaseActivity {
     * Resolved on first getValue; the view model comes from this activity's ViewModelStore, so it
     * survives configuration changes.
     */
-   public final ViewModelLazy viewModel$delegate;
+   public final ViewModelLazy viewModel;
    /**
     * Starts at 1 and is overwritten in init with the installed version code, or 122.
     */
-   public int currentPage = 1;
+   public int versionCode = 1;
    public ViewPager2 viewPager;
-   public final Lazy adapter$delegate;
+   public final Lazy adapter;
    public static final int initialPage = 0;
 
    public final MainViewModel getViewModel() {
-      return (MainViewModel)this.viewModel$delegate.getValue();
+      return (MainViewModel)this.viewModel.getValue();
    }
 
    @Override
@@ -92,7 +91,7 @@ public final class MainActivity extends BaseActivity {
       ((ActivityMainBinding)this.getBinding()).btnSearch.setOnClickListener(new TargetClickListener(1, this));
       ((ActivityMainBinding)this.getBinding()).btnStudy.setOnClickListener(new NavigateClickListener(this, 1));
       ((ActivityMainBinding)this.getBinding()).btnService.setOnClickListener(new ActionClickListener(this, 1));
-      ((ActivityMainBinding)this.getBinding()).recyclerView.setAdapter((GameClassAdapter)this.adapter$delegate.getValue());
+      ((ActivityMainBinding)this.getBinding()).recyclerView.setAdapter((GameClassAdapter)this.adapter.getValue());
       ViewPager2 pager = ((ActivityMainBinding)this.getBinding()).pager;
       Intrinsics.checkNotNullExpressionValue(pager, "binding.pager");
       // Kept for ItemClickHandler; a category click before this line throws the uninitialized
@@ -150,7 +149,7 @@ public final class MainActivity extends BaseActivity {
             }
          }
 
-         this.currentPage = versionCode;
+         this.versionCode = versionCode;
       } else {
          PackageManager packageManager = this.getPackageManager();
 
@@ -172,7 +171,7 @@ public final class MainActivity extends BaseActivity {
             }
          }
 
-         this.currentPage = versionCode;
+         this.versionCode = versionCode;
       }
 
    }
@@ -207,7 +206,7 @@ public final class MainActivity extends BaseActivity {
                            id = R.id.line_1;
                            // The guideline is only checked for presence; the binding does not keep
                            // it.
-                           if ((Guideline)ViewBindings.findChildViewById(view, R.id.line_1) != null) {
+                           if (ViewBindings.findChildViewById(view, R.id.line_1) != null) {
                               id = R.id.pager;
                               ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.pager);
                               if (pager != null) {
@@ -243,8 +242,7 @@ public final class MainActivity extends BaseActivity {
     * view model is first requested.
     */
    public MainActivity() {
-      ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-      this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
 
       // Creates the category adapter on first use
       final class AdapterProvider extends Lambda implements Function0 {
@@ -259,7 +257,7 @@ public final class MainActivity extends BaseActivity {
          }
       }
 
-      this.adapter$delegate = LazyKt.lazy(new AdapterProvider());
+      this.adapter = LazyKt.lazy(new AdapterProvider());
    }
 
    /**
@@ -269,8 +267,8 @@ public final class MainActivity extends BaseActivity {
       public static void start(BaseActivity context) {
          Intrinsics.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, MainActivity.class);
-         // NEW_TASK | CLEAR_TASK | CLEAR_TOP: start over with a fresh back stack
-         intent.setFlags(335577088);
+         // Start over with a fresh back stack
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
          // Slides in from the right and the caller out to the left.
          Bundle bundle = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
          Intrinsics.checkNotNull(bundle);

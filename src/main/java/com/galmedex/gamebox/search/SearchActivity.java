@@ -41,8 +41,8 @@ import livedata.ObserverWrapper;
  */
 public final class SearchActivity extends BaseActivity
 {
+    public final ViewModelLazy gameViewModel;
     public final ViewModelLazy searchViewModel;
-    public final ViewModelLazy resultViewModel;
     public final Lazy adapter;
     public static final int NO_ID = 0;
 
@@ -52,22 +52,16 @@ public final class SearchActivity extends BaseActivity
      */
     public SearchActivity() {
 
-        SearchModelFactoryProvider factoryProvider
-            = new SearchModelFactoryProvider(this);
-        // searchViewModel holds a GameViewModel and resultViewModel holds a SearchViewModel. init
-        // routes their data to different handlers, so keep the pairing in mind when editing.
-        searchViewModel = new ViewModelLazy(
+        gameViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(GameViewModel.class),
-                new SearchModelStoreProvider(this),
-                factoryProvider,
-                new SearchModelExtrasProvider(this));
-        ResultModelFactoryProvider resultFactory
-            = new ResultModelFactoryProvider(this);
-        resultViewModel = new ViewModelLazy(
+                new GameModelStoreProvider(this),
+                new GameModelFactoryProvider(this),
+                new GameModelExtrasProvider(this));
+        searchViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(SearchViewModel.class),
-                new ResultModelStoreProvider(this),
-                resultFactory,
-                new ResultModelExtrasProvider(this));
+                new SearchModelStoreProvider(this),
+                new SearchModelFactoryProvider(this),
+                new SearchModelExtrasProvider(this));
 
         // Deferred so the adapter, and the CopyClickAction that captures this activity, are built
         // only when init reads adapter.
@@ -89,8 +83,8 @@ public final class SearchActivity extends BaseActivity
 
         final View view = this.getLayoutInflater()
                             .inflate(R.layout.activity_search, null, false);
-        // i always holds the id checked last, so the exception reports the first missing view.
-        int i = R.id.btn_search;
+        // id always holds the view checked last, so the exception reports the first missing view.
+        int id = R.id.btn_search;
         final FreeTextView btnSearch
                 = (FreeTextView) ViewBindings.findChildViewById(view, R.id.btn_search);
         if (btnSearch != null) {
@@ -98,28 +92,28 @@ public final class SearchActivity extends BaseActivity
             final View empty = ViewBindings.findChildViewById(view, R.id.empty);
             // This is set after the lookup but before the null check, which is still enough for
             // the exception to name empty.
-            i = R.id.empty;
+            id = R.id.empty;
 
             if (empty != null) {
                 final EmptyViewBinding emptyBinding
                         = EmptyViewBinding.bind(empty);
-                i = R.id.ic_exit;
+                id = R.id.ic_exit;
 
                 final ImageView icExit
                         = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_exit);
                 if (icExit != null) {
-                    i = R.id.input_word;
-                    final AppCompatEditText insertWord
+                    id = R.id.input_word;
+                    final AppCompatEditText inputWord
                             = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.input_word);
-                    if (insertWord != null) {
-                        i = R.id.recycler_view;
+                    if (inputWord != null) {
+                        id = R.id.recycler_view;
                         final RecyclerView recyclerView
                                 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             return new SearchBinding(
                                         (LinearLayoutCompat) view,
                                         btnSearch, emptyBinding, icExit,
-                                        insertWord, recyclerView);
+                                        inputWord, recyclerView);
                         }
                     }
                 }
@@ -129,7 +123,7 @@ public final class SearchActivity extends BaseActivity
         // activity_search fails here on open.
         throw new NullPointerException(
                     "Missing required view with ID: " +
-                            view.getResources().getResourceName(i));
+                            view.getResources().getResourceName(id));
     }
 
     /**
@@ -143,13 +137,13 @@ public final class SearchActivity extends BaseActivity
             .icExit.setOnClickListener(new ClickHandler(4, this));
         ((SearchBinding)getBinding()).btnSearch
             .setOnClickListener(new app.click.ClickHandler(3, this));
-        ((SearchViewModel)resultViewModel.getValue())
+        ((SearchViewModel)searchViewModel.getValue())
             .loading.observe(this, new ObserverWrapper(new ProgressDialogToggle(this), 6));
-        ((GameViewModel)searchViewModel.getValue())
+        ((GameViewModel)gameViewModel.getValue())
             .loading.observe(this, new ObserverWrapper(new ProgressDialogVisibility(this), 3));
-        ((GameViewModel)searchViewModel.getValue())
+        ((GameViewModel)gameViewModel.getValue())
             .codeResult.observe(this, new ObserverWrapper(5, new SearchUrlHandler(this)));
-        ((SearchViewModel)resultViewModel.getValue())
+        ((SearchViewModel)searchViewModel.getValue())
             .searchResults.observe(this, new ObserverWrapper(new SearchResultsHandler(this), 2));
         ((SearchBinding)getBinding()).recyclerView
             .setAdapter((AppListAdapter)adapter.getValue());
