@@ -78,10 +78,6 @@ class AppListFragment(private val categoryId: Int, private val title: String) : 
         return dialog
     }
 
-    companion object {
-        const val defaultMode = 0
-    }
-
     override fun onResume() {
         super.onResume()
         // Reloads from the first page on resume, only when shouldReload is set.

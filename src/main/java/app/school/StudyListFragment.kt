@@ -77,10 +77,6 @@ class StudyListFragment(val schoolTypeId:Int, private val name: String) : BaseFr
         viewModel.getSchoolContentList(page,schoolTypeId)
     }
 
-    companion object {
-        private const val DEFAULT_VALUE = 0
-    }
-
     /**
      * A pull-to-refresh reloads the first page.
      */

@@ -31,8 +31,6 @@ import util.ToastUtil;
  * Des:确认框
  */
 public final class ConfirmDialog extends BaseDialog {
-    public static final int DEFAULT_ID = 0;
-
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");

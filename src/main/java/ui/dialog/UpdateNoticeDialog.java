@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ToastUtil;
 
 public final class UpdateNoticeDialog extends BaseDialog {
-    public static final int DEFAULT_ID = 0;
     public final Uplist uplist;
 
     public UpdateNoticeDialog(Uplist uplist) {

@@ -73,7 +73,6 @@ public final class MainActivity extends BaseActivity {
    public int versionCode = 1;
    public ViewPager2 viewPager;
    public final Lazy adapter;
-   public static final int initialPage = 0;
 
    public final MainViewModel getViewModel() {
       return (MainViewModel)this.viewModel.getValue();

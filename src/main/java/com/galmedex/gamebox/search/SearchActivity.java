@@ -44,7 +44,6 @@ public final class SearchActivity extends BaseActivity
     public final ViewModelLazy gameViewModel;
     public final ViewModelLazy searchViewModel;
     public final Lazy adapter;
-    public static final int NO_ID = 0;
 
     /**
      * The providers only keep a reference to the activity. The store is not touched until

@@ -20,8 +20,6 @@ import databinding.TitleBarBinding;
  * closes the screen.
  */
 public final class WebViewActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
-
     public WebView webView;
     public TitleBarBinding bar;
 

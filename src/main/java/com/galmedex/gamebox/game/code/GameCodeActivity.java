@@ -32,8 +32,6 @@ import app.viewmodel2.GameViewModel;
  */
 public final class GameCodeActivity extends BaseActivity {
 
-    public static final int DEFAULT_ID = 0;
-
     /**
      * Resolved on the first getValue, which happens in init, not at construction.
      */
