@@ -39,7 +39,6 @@ import util.ToastUtil;
  * Des:app更新
  */
 public final class AppUpdateDialog extends BaseDialog {
-    public static final int DEFAULT_ID = 0;
     public final String downloadUrl;
     public final Lazy viewModel;
 
@@ -95,11 +94,9 @@ public final class AppUpdateDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        Lazy lazyViewModel = this.viewModel;
-        DownloadViewModel updateViewModel = (DownloadViewModel) lazyViewModel.getValue();
+        DownloadViewModel updateViewModel = (DownloadViewModel) this.viewModel.getValue();
         updateViewModel.progress.observe(this, new ObserverWrapper(2, new DownloadProgressCallback(this)));
-        DownloadViewModel updateViewModel2 = (DownloadViewModel) lazyViewModel.getValue();
-        updateViewModel2.downloadResult.observe(this, new ObserverWrapper(new InstallResultCallback(this), 2));
+        updateViewModel.downloadResult.observe(this, new ObserverWrapper(new InstallResultCallback(this), 2));
         File file = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
