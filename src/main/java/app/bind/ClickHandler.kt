@@ -102,12 +102,12 @@ class ClickHandler(
                                 ToastUtil.show(activity, activity.getString(R.string.please_code))
                             }
                             else -> {
-                                activity.codeText = binding.inputPassword.text.toString().trim()
+                                activity.passwordText = binding.inputPassword.text.toString().trim()
                                 // 6 to 16 ASCII letters or digits, with at least one of each.
                                 // "abc123" passes; "123456", "abcdef" and "ab1" fail.
                                 val passwordPattern = Pattern.compile("^(?!\\d+\$)(?![a-zA-Z]+\$)[\\dA-Za-z]{6,16}\$")
                                 when {
-                                    !passwordPattern.matcher(activity.codeText).matches() || activity.codeText.length > 20 -> {
+                                    !passwordPattern.matcher(activity.passwordText).matches() || activity.passwordText.length > 20 -> {
                                         ToastUtil.show(activity, activity.getString(R.string.password_toase))
                                     }
                                     else -> {
@@ -126,7 +126,7 @@ class ClickHandler(
                                                     binding.inputInviteCode.text.toString().trim()
                                                 activity.registerViewModel.register(
                                                     activity.phoneText,
-                                                    activity.codeText,
+                                                    activity.passwordText,
                                                     code,
                                                     inviteInput
                                                 )

@@ -29,7 +29,7 @@ public final class RegisterResultHandler extends Lambda implements Function1 {
         if (user != null) {
             ToastUtil.show(activity, "注册成功");
             Prefs.putString("account", activity.getPhoneText());
-            Prefs.putString("password", activity.getCodeText());
+            Prefs.putString("password", activity.getPasswordText());
             UserSession.userInfo = user;
             MainActivity.Launcher.start(activity);
             activity.finish();

@@ -32,7 +32,7 @@ import app.viewmodel2.CodeViewModel
 class RegisterActivity : BaseActivity() {
     lateinit var inputMethodManager: InputMethodManager
     var phoneText: String = ""
-    var codeText: String = ""
+    var passwordText: String = ""
     override fun createBinding(): ViewBinding {
         // Inflated without a parent; the root must be a ConstraintLayout for the cast in the
         // return below.
@@ -180,9 +180,5 @@ class RegisterActivity : BaseActivity() {
     val registerViewModel by viewModels<RegisterViewModel>()
 
     val codeViewModel by viewModels<CodeViewModel>()
-
-    companion object {
-        const val ZERO_CODE = 0
-    }
 
 }
