@@ -50,8 +50,8 @@ object AnswerRepository {
             // Logs share the HttpLoggingInterceptor tag and run only when BuildConfig.loggingEnabled
             // is set. The logged request includes the token.
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.accountList(body)
             if (response.code==1){
                 // The data field must be an encrypted String. If it is null or another JSON type,
@@ -91,8 +91,8 @@ object AnswerRepository {
             // only picks the page.
             obj.put("pagesize",20)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.belowList(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -121,8 +121,8 @@ object AnswerRepository {
             obj.put("name",name)
             obj.put("number",account)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.addAccount(body)
             if (response.code==1){
                // On success the decrypted text is returned unparsed.
@@ -144,8 +144,8 @@ object AnswerRepository {
             obj.put("token",UserSession.userInfo!!.token)
             obj.put("accountid",accountid)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.deleteAccount(body)
             if (response.code==1){
                 // The decrypted data is returned as plain text and not parsed; callers get
@@ -169,8 +169,8 @@ object AnswerRepository {
             obj.put("mobile",mobile)
             obj.put("event",event)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.getCode(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -212,8 +212,8 @@ object AnswerRepository {
             obj.put("pagesize",pagesize.toString())
             obj.put("schooltypeid",schooltypeid.toString())
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.schoolContentList(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -238,8 +238,8 @@ object AnswerRepository {
             obj.put("boxtypeid",boxTypeid.toString())
             obj.put("token",UserSession.userInfo!!.token)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             // This uses the same appPage endpoint as searchApp. This call adds boxtypeid and the
             // token, while searchApp sends word and no token.
             val response=ApiClient.apiService.appPage(body)
@@ -266,8 +266,8 @@ object AnswerRepository {
             // raw text, without parsing.
             obj.put("token",UserSession.userInfo!!.token)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.appCode(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -289,8 +289,8 @@ object AnswerRepository {
             obj.put("password",password)
             // Unlike most calls here, the request JSON with the password is never logged; only the
             // decrypted result is, and only when loggingEnabled.
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.login(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -321,8 +321,8 @@ object AnswerRepository {
             }
             // obj still holds the password here: only the copy made for the log had it removed, so
             // the encrypted body carries all four fields.
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.register(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -367,8 +367,8 @@ object AnswerRepository {
             val obj=JSONObject()
             obj.put("appmark",appmark)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.appInfo(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -389,8 +389,8 @@ object AnswerRepository {
             val obj=JSONObject()
             obj.put("appmark",appmark)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.dyInfo(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -412,8 +412,8 @@ object AnswerRepository {
             // The platform is always "Android" and no token is sent, so the update check works
             // without login.
             obj.put("platform","Android")
-            val result= AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted= AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.checkUpdate(body)
             if (response.code == 1) {
                 val json = AesCipher.decrypt(response.data as String)
@@ -435,8 +435,8 @@ object AnswerRepository {
             // Same constant platform and no token as getCheckUpdate; the log line adds a fixed
             // prefix before the JSON.
             obj.put("platform","Android")
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.notice(body)
             if (response.code == 1) {
                 val json = AesCipher.decrypt(response.data as String)
@@ -458,8 +458,8 @@ object AnswerRepository {
             // Same no-session request shape as getNotice; the whole decrypted object is parsed
             // into XieYi.
             obj.put("platform","Android")
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.xieYi(body)
             if (response.code == 1) {
                 val json = AesCipher.decrypt(response.data as String)
@@ -504,8 +504,8 @@ object AnswerRepository {
             // page 3 gives {"page":"3","pagesize":"20"} plus the token.
             obj.put("pagesize","20")
             if (BuildConfig.loggingEnabled)  Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.playedApps(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -530,8 +530,8 @@ object AnswerRepository {
             obj.put("pagesize",pageSize.toString())
             obj.put("word",word)
             if (BuildConfig.loggingEnabled)  Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             // Search goes through appPage with word and no session token, so it runs without
             // login.
             val response=ApiClient.apiService.appPage(body)
@@ -578,8 +578,8 @@ object AnswerRepository {
             obj.put("token",UserSession.userInfo!!.token)
             obj.put("appmark",appmark)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.appBalance(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -601,8 +601,8 @@ object AnswerRepository {
             val obj=JSONObject()
             obj.put("token",UserSession.userInfo!!.token)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.teamAmount(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -627,8 +627,8 @@ object AnswerRepository {
             obj.put("page",page)
             obj.put("pagesize",20)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.brokerageLog(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -655,8 +655,8 @@ object AnswerRepository {
             obj.put("avatar",info.avatar)
             obj.put("nickname",info.nickname)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.modifyUserInfo(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -678,8 +678,8 @@ object AnswerRepository {
             obj.put("page",page)
             obj.put("pagesize",20)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.teamWdRecord(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -708,8 +708,8 @@ object AnswerRepository {
             obj.put("appmark",appmark)
             obj.put("pagesize",20)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.appWdRecord(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -736,8 +736,8 @@ object AnswerRepository {
             obj.put("page",page)
             obj.put("pagesize",20)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.appRecord(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -769,8 +769,8 @@ object AnswerRepository {
             obj.put("coinnum",coinnum)
             obj.put("useraccountid",useraccountid)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.appWithdraw(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
@@ -794,8 +794,8 @@ object AnswerRepository {
             // account added by addAccount.
             obj.put("money",money)
             if (BuildConfig.loggingEnabled) Log.i("HttpLoggingInterceptor",obj.toString())
-            val result=AesCipher.encrypt(obj.toString())
-            val body= RequestBody(result)
+            val encrypted=AesCipher.encrypt(obj.toString())
+            val body= RequestBody(encrypted)
             val response=ApiClient.apiService.withdraw(body)
             if (response.code==1){
                 val data=AesCipher.decrypt(response.data as String)
