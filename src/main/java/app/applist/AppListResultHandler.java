@@ -76,7 +76,6 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                         appListAdapter.notifyDataSetChanged();
                     } else {
                         AppListAdapter appListAdapter = adapter.getValue();
-                        appListAdapter.getClass();
                         ArrayList<AppBean> items = appListAdapter.items;
                         // Size is taken before addAll because it is the insertion start.
                         int itemCount = items.size();

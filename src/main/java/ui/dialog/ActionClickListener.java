@@ -54,7 +54,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding2);
                 ((DialogAppUpdateBinding) binding2).updateGroup.setVisibility(View.VISIBLE);
                 DownloadViewModel updateViewModel = (DownloadViewModel) updateDialog.viewModel.getValue();
-                updateViewModel.getClass();
                 String downloadUrl = updateDialog.downloadUrl;
                 Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(updateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DownloadApkCoroutine(downloadUrl, file, updateViewModel).invoke(continuation));
