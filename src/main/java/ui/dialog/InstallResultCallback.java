@@ -53,8 +53,8 @@ public final class InstallResultCallback extends Lambda implements Function1 {
                 if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", "startActivity");
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
                 if (BuildConfig.loggingEnabled) {
                     Log.i("Sunday", "安装失败");
                 }
